@@ -1,0 +1,5 @@
+package com.welrinex.funaddictingbestgames.yummyburgerkids;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
