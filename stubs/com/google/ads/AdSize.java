@@ -16,14 +16,6 @@ public class AdSize {
 		this.height = height;
 	}
 
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
 	public int getWidthInPixels(Context context) {
 		return toPixels(context, width);
 	}

@@ -1,18 +1,15 @@
-// Stand-in for Google Analytics' GoogleAnalyticsTracker: queues page views and "dispatches" them nowhere.
+// Stand-in for Google Analytics' GoogleAnalyticsTracker: keeps the session's account and counts
+// dispatches, sending nothing.
 package com.google.android.apps.analytics;
 
 import android.content.Context;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class GoogleAnalyticsTracker {
 
 	private static final GoogleAnalyticsTracker instance = new GoogleAnalyticsTracker();
 
 	private String accountId;
-	private final List<String> pendingPageViews = new ArrayList<String>();
-	private int dispatchedCount;
+	private int dispatchCount;
 
 	private GoogleAnalyticsTracker() {
 	}
@@ -25,25 +22,16 @@ public class GoogleAnalyticsTracker {
 		this.accountId = accountId;
 	}
 
-	public synchronized void trackPageView(String page) {
-		pendingPageViews.add(page);
-	}
-
-	// Clears the queued hits; true once a session has been started.
+	// Counts a dispatch; false while no session has been started.
 	public synchronized boolean dispatch() {
 		if (accountId == null) {
 			return false;
 		}
-		dispatchedCount += pendingPageViews.size();
-		pendingPageViews.clear();
+		dispatchCount++;
 		return true;
 	}
 
-	public synchronized String getAccountId() {
-		return accountId;
-	}
-
-	public synchronized int getDispatchedCount() {
-		return dispatchedCount;
+	public synchronized int getDispatchCount() {
+		return dispatchCount;
 	}
 }
