@@ -4003,6 +4003,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 										// and itemPriceTokens as they are when OK is pressed.
 										mGA.reduceTapPoint(itemPriceTokens);
 										setPurchasedData(purchaseItem);
+										prePurchaseFlag = false;
 										startBack = loadSmallBitmap(R.drawable.bg_human);
 										playSound(3);
 										nextMode = 1 ; effect = 22;
