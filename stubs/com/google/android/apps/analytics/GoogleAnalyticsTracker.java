@@ -1,5 +1,5 @@
-// Stand-in for Google Analytics' GoogleAnalyticsTracker: keeps the session's account and counts
-// dispatches, sending nothing.
+// Stand-in for Google Analytics' GoogleAnalyticsTracker: keeps the session's account and sends
+// nothing.
 package com.google.android.apps.analytics;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ public class GoogleAnalyticsTracker {
 	private static final GoogleAnalyticsTracker instance = new GoogleAnalyticsTracker();
 
 	private String accountId;
-	private int dispatchCount;
 
 	private GoogleAnalyticsTracker() {
 	}
@@ -22,16 +21,8 @@ public class GoogleAnalyticsTracker {
 		this.accountId = accountId;
 	}
 
-	// Counts a dispatch; false while no session has been started.
+	// A dispatch succeeds once a session has been started.
 	public synchronized boolean dispatch() {
-		if (accountId == null) {
-			return false;
-		}
-		dispatchCount++;
-		return true;
-	}
-
-	public synchronized int getDispatchCount() {
-		return dispatchCount;
+		return accountId != null;
 	}
 }
