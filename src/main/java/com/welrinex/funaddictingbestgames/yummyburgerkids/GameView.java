@@ -3354,15 +3354,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	public String getFacebookMessage(int tempMode){
 		String tempString = "";
 		// getPreferences(0) opens the activity's private preferences; a missing "money" key reads
-		// as 0, so the total then equals today's earnings.
+		// as 0.
 		SharedPreferences pre = mGA.getPreferences(0);
 		// today money 
 		if (tempMode == 9){ 			
-			// The total adds today's earnings to the stored "money" preference, so it is only
-			// right while todayMoney has not yet been written into that preference; once it has,
-			// today's amount is counted twice. For example, todayMoney 120 and a stored 880 report
-			// a total of 1000.
-			tempString = String.valueOf("I just earned $" + this.todayMoney + ". In total, I have earned $" + (this.todayMoney + pre.getInt("money", 0)) + " in Yummy Burger.");
+			// The score screen follows endGame, which has already added todayMoney to "money".
+			tempString = String.valueOf("I just earned $" + this.todayMoney + ". In total, I have earned $" + pre.getInt("money", 0) + " in Yummy Burger.");
 		}else if (tempMode == 10){  // new item
 			tempString = getNewItemMessageFacebook();
 		}	    
@@ -3377,7 +3374,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		SharedPreferences pre = mGA.getPreferences(0);
 		// Same modes as the Facebook message, with the store link added to the earnings text.
 		if (tempMode == 9){ 			
-			tempString = String.valueOf("I just earned $" + this.todayMoney + ". In total, I have earned $" + (this.todayMoney + pre.getInt("money", 0)) + " in Yummy Burger. https://market.android.com/details?id=com.welrinex.funaddictingbestgames.yummyburgerkids");
+			tempString = String.valueOf("I just earned $" + this.todayMoney + ". In total, I have earned $" + pre.getInt("money", 0) + " in Yummy Burger. https://market.android.com/details?id=com.welrinex.funaddictingbestgames.yummyburgerkids");
 		}else if (tempMode == 10){  // new item
 			tempString = getNewItemMessageTwitter();
 		}	    
