@@ -73,6 +73,57 @@ class GameHarness {
 		waitForMode(mode);
 	}
 
+	/** From the start screen through mode choice and normal menu to this row's round. */
+	void toRound(double menuRowY) {
+		tapTo(0.15, 0.9, 13);
+		tapTo(0.5, 0.42, 2);
+		tapTo(0.53, menuRowY, 3);
+		startRound();
+	}
+
+	/** Starts the round from the status screen and waits for its first order. */
+	void startRound() {
+		tapTo(0.9, 0.9, 7);
+		waitFor(() -> (Integer) get("orderFlag") == 1, "the first order");
+	}
+
+	/**
+	 * Taps the order's burger bottom up, then its sides, without waiting for the drops: the game
+	 * takes taps while a layer falls. Button n (1-16) adds ingredient id n.
+	 */
+	void serve() {
+		for (int i = 1; i <= 18; i++) {
+			int id = view.productBurger[i].BurgerID;
+			if (id >= 1 && id <= 16) { // 0 empty, 20 a layer the customer left out
+				tapButton(id);
+			}
+		}
+	}
+
+	/** Taps button n (1-16) of the two rows of eight along the bottom. */
+	void tapButton(int n) {
+		int w = (Integer) get("buttonW");
+		int h = (Integer) get("buttonH");
+		tap(((n - 1) % 8 + 0.5) * w / W, (H - h * (1.5 - (n - 1) / 8)) / H);
+	}
+
+	/**
+	 * Moves the round's clocks (they count up) past the round's and the order's limits, a shortcut
+	 * for waiting them out: the waiting customer is lost and the round ends on the score screen.
+	 */
+	void endRound(int roundSeconds) {
+		Object lock = get("mSrfcHldr");
+		synchronized (lock) {
+			setStatic("totalTimer", (roundSeconds + 1) * 1000L);
+			setStatic("orderTimer", 15000L);
+		}
+		waitForMode(9);
+		synchronized (lock) {
+			// endGame shows mode 9, then saves, under this lock
+		}
+		idle();
+	}
+
 	void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

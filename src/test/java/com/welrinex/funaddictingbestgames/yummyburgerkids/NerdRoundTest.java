@@ -70,37 +70,16 @@ public class NerdRoundTest {
 		assertEquals(31, GameHarness.getStatic("nextGame"));
 		assertEquals(0, GameHarness.getStatic("gameType"));
 		assertEquals(gameMode, String.valueOf(game.get("GameMode")));
-		game.tapTo(0.9, 0.9, 7);
-		game.waitFor(() -> (Integer) game.get("orderFlag") == 1, "the first order");
+		game.startRound();
 	}
 
-	/** Taps the buttons of the burger to make (bottom bun given), then drink and fries. */
+	/** Serves the order and sees it paid; taps count again once the next customer orders. */
 	private void serveOneBurger() {
-		GameView.BurgerObject[] product = (GameView.BurgerObject[]) game.get("productBurger");
 		int pay = GameView.burgerMoney;
-		for (int i = 1; i < 16; i++) {
-			int id = product[i].BurgerID;
-			if (id != 0 && id != 20) { // 20: a layer the customer left out
-				tapButton(id);
-			}
-		}
-		tapButton(product[16].BurgerID);
-		tapButton(product[17].BurgerID);
+		game.serve();
 		assertEquals(1, GameView.todayServed);
 		assertEquals(pay, GameView.todayMoney);
 		assertEquals(0, GameView.todayLost);
-		// Taps count again once the next customer orders.
 		game.waitFor(() -> (Integer) game.get("burgerStateFlag") == 0, "the next order");
-	}
-
-	/** Taps button id (1-16) of the two rows of eight at the bottom; 0 taps nothing. */
-	private void tapButton(int id) {
-		if (id == 0) {
-			return;
-		}
-		int w = (Integer) game.get("buttonW");
-		int h = (Integer) game.get("buttonH");
-		game.tap(((id - 1) % 8 + 0.5) * w / GameHarness.W,
-				(GameHarness.H - h * (2 - (id - 1) / 8 - 0.5)) / GameHarness.H);
 	}
 }

@@ -101,19 +101,9 @@ public class SharingTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("YummyBurgerActivity", 0).edit()
 				.putInt("money", 50).putInt("day", 3).commit();
 		game = GameHarness.start();
-		game.tapTo(0.15, 0.9, 13);
-		game.tapTo(0.5, 0.42, 2);
-		game.tapTo(0.53, 0.3, 3);
-		game.tapTo(0.9, 0.9, 7);
-		game.waitFor(() -> (Integer) game.get("orderFlag") == 1, "the first order");
-		// Shortcut: $120 earned, as paid burgers add it; past the round's 60 s and the order's
-		// 14 s, the order fails and the round ends.
-		GameHarness.setStatic("todayMoney", 120);
-		GameHarness.setStatic("totalTimer", 61000L);
-		GameHarness.setStatic("orderTimer", 15000L);
-		game.waitForMode(9);
-		// endGame shows the score screen, then saves the round from the game thread.
-		game.waitFor(() -> game.prefs().getInt("day", 0) == 4, "the round's save");
+		game.toRound(0.3);
+		GameHarness.setStatic("todayMoney", 120); // as paid burgers add it
+		game.endRound(60);
 	}
 
 	/** From the score screen, taps Twitter and builds the TwitterActivity it starts. */
