@@ -54,8 +54,4 @@ public class TapjoyConnect {
 	public void actionComplete(String actionId) {
 		prefs.edit().putBoolean("action_" + actionId, true).commit();
 	}
-
-	public boolean isActionComplete(String actionId) {
-		return prefs.getBoolean("action_" + actionId, false);
-	}
 }
