@@ -163,14 +163,6 @@ class GameHarness {
 		}
 	}
 
-	void set(String name, Object value) {
-		try {
-			field(name).set(view, value);
-		} catch (IllegalAccessException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	static Object getStatic(String name) {
 		try {
 			return field(name).get(null);
