@@ -6891,6 +6891,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			{
 				money = pre.getInt("money",0);
 				money += todayMoney;
+				mGA.addTapPoint(todayMoney);
+				token += todayMoney;		
 				
 				e.putInt("money",money);
 				day = pre.getInt("day",0);

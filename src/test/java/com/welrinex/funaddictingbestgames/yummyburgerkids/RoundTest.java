@@ -66,8 +66,8 @@ public class RoundTest {
 			customers += counts.getInt(String.valueOf(id + 10000), 0);
 		}
 		assertEquals(1, customers); // only the served customer counts
-		// Tokens from a fresh install's 0: the round's earnings, once.
-		assertEquals(earned, TapjoyConnect.getTapjoyConnectInstance().getTapPoints());
+		// Tokens from a fresh install's 0: each paid order's tokens, plus the round's end award.
+		assertEquals(2 * earned, TapjoyConnect.getTapjoyConnectInstance().getTapPoints());
 	}
 
 	@Test
