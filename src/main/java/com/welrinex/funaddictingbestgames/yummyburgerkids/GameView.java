@@ -5332,7 +5332,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		public void MoveWithAccelation( long deltaTime,long moveIgnoreTime,long alphaIgnoreTime){
 			currentUpdateTime += deltaTime;
 			if (currentUpdateTime > moveIgnoreTime )			
-				Move =(int)(LeftMoveAmount * (currentUpdateTime - moveIgnoreTime)+ Accelation * (currentUpdateTime- MoveIgnoreTime)); 
+				Move =(int)(LeftMoveAmount * (currentUpdateTime - moveIgnoreTime)+ Accelation * (currentUpdateTime- moveIgnoreTime)); 
 			
 			if (currentUpdateTime > alphaIgnoreTime )
 			{
@@ -5390,7 +5390,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							}
 						}
 					catch(Exception e){
-						
+						Log.e("yummy", "frame failed", e);
 
 					}
 					finally{
@@ -8609,16 +8609,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					// Falling back to bClose covers an unloaded yBlank; if both are null the
 					// recovery block below reloads from resources before drawing.
 					if (bitmap_backgnd == null) bitmap_backgnd = bClose;
-					// Incremented before the recovery checks, so those checks test the index of
-					// the next button rather than the one being drawn.
+					// Incremented before the recovery checks, so those checks test i - 1, the index
+					// of the button being drawn.
 					i++;
 					if (bitmap_backgnd == null) {
 						Log.e("yummy","button is null:"+String.valueOf(i));
-						if (isButtonClose(i) && bClose == null){
+						if (isButtonClose(i - 1) && bClose == null){
 							bClose = LoadSmallBitmapWithCompress(R.drawable.close_btn);
 							bitmap_backgnd =bClose;
 						}
-						if (nextGame == 31 && ((i == 7) || (i == 15)) && yBlank == null){
+						if (nextGame == 31 && ((i - 1 == 7) || (i - 1 == 15)) && yBlank == null){
 							yBlank = LoadSmallBitmapWithCompress(R.drawable.blank);
 							bitmap_backgnd =yBlank;
 						}
