@@ -356,7 +356,8 @@ public class AchievementActivity extends Activity {
 	 */
 	public void doBack() {
 		// The sound is started before finish(), so the closing sound effect plays while the screen
-		// goes away.
+		// goes away, and its player is released once the sound ends.
+		se.setOnCompletionListener(MediaPlayer::release);
 		se.start();
 		finish();
 	}

@@ -79,6 +79,9 @@ public class AdmobMediation implements CustomEventBanner, AdListener  {
     }
 
 	public void destroy() {
+		if (webView != null) {
+			webView.destroy();
+		}
 	}
 
 }
