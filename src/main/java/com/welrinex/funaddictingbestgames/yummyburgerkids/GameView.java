@@ -151,8 +151,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	public Customer nowCustomer = null;
 
 	static final int ACHI_NUM = 20;
-	public int[] temp1Achievement;
-	public int[] temp2Achievement;
+	public int[] orderAchievement;
+	public int[] gameAchievement;
 
 	// 애니메이션
 	public static int nowAnim;		// 지금 애니메이션
@@ -316,8 +316,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	public static int RED = 1;
 	public static int BLACK = 2;
 
-	private Bitmap ConfudingButton00;
-	private Bitmap ConfudingButton01;
+	private Bitmap ConfusingButton00;
+	private Bitmap ConfusingButton01;
 	private Bitmap MemorizingButton00;
 	private Bitmap MemorizingButton01;
 	// burgers moving sideways
@@ -550,8 +550,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	 * assignment, unlike IsNeedShowPromoteVotePopupNow.
 	 */
 	private Boolean IsViewSizeAdjustEnd = false;
-	private Boolean GameStateDerterminEnded = true;
-	private long prevCutomerDrawTime = 0L;
+	private Boolean GameStateDetermineEnded = true;
+	private long prevCustomerDrawTime = 0L;
 	/**
 	 * Shared by both draw methods, so a frame drawn by either one sets the elapsed time the other
 	 * sees next.
@@ -709,9 +709,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	private double pNerdWordWidth_drink_potate = 0.104166667;
 	//ドリンクやポテトのネルドカラー
 	private int nerdColorWidth;
-	private double pNerdColerWidth = 0.125;
+	private double pNerdColorWidth = 0.125;
 	private int nerdColorThick;
-	private double pNerColorThick = 0.03125;
+	private double pNerdColorThick = 0.03125;
 	private int nerdColorThick_buttom_top;
 	private double pNerdColorThick_buttom_top = 0.0625;
 	private int orderNerdBurgerLeft;
@@ -1055,8 +1055,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		nerdWordWidth_buttom = (int) (viewW * pNerdWordWidth_buttom);
 		nerdWordWidth_drink_potate = (int) (viewW * pNerdWordWidth_drink_potate);
 		ingredientTop_NerdString = (int) (viewH * perIngredientTop_NerdString);
-		nerdColorWidth = (int) (viewW * pNerdColerWidth);
-		nerdColorThick = (int) (viewH * pNerColorThick);
+		nerdColorWidth = (int) (viewW * pNerdColorWidth);
+		nerdColorThick = (int) (viewH * pNerdColorThick);
 		nerdColorThick_buttom_top = (int) (viewH * pNerdColorThick_buttom_top);
 		orderNerdBurgerLeft = (int) (viewW * pOrderNerdBurgerLeft);
 		ingredientTop_NerdColor = (int) (viewH * pIngredientTop_NerdColor);
@@ -1272,9 +1272,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		return temp;
 	}
 	
-	public Bitmap LoadSmallBitmapWithCompress(int resoureceID)
+	public Bitmap LoadSmallBitmapWithCompress(int resourceID)
 	{
-		Log.i("yummy", String.format("LoadSmallBitmapWithCompress: %d", resoureceID));
+		Log.i("yummy", String.format("LoadSmallBitmapWithCompress: %d", resourceID));
 		
 		System.gc();
 
@@ -1286,7 +1286,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		// This pass only reads outWidth and outHeight without allocating pixels; the real decode
 		// below needs inJustDecodeBounds set back to false.
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeResource(r, resoureceID, options);
+		BitmapFactory.decodeResource(r, resourceID, options);
 		
 		// check whether the bitmap still fits in memory
 		if (GameMode == GameModeType.Confusing && !checkBitmapFitsInMemory(options.outWidth, options.outHeight, 2))
@@ -1315,7 +1315,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		options.inPurgeable = true;
 		options.inSampleSize = scale;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		temp = BitmapFactory.decodeResource(r, resoureceID, options);
+		temp = BitmapFactory.decodeResource(r, resourceID, options);
 		
 		
 		return temp;
@@ -1530,11 +1530,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	/**
 	 * Recycles a single bitmap; null and already recycled bitmaps are ignored.
 	 */
-	public void releaseCustomerImage(Bitmap temp)
+	public void releaseCustomerImage(Bitmap bitmap)
 	{
-		if (temp != null && !temp.isRecycled())
+		if (bitmap != null && !bitmap.isRecycled())
 		{
-			temp.recycle();
+			bitmap.recycle();
 		}
 	}
 	
@@ -2263,13 +2263,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	 */
 	private void loadNerdMenuButton()
 	{
-		if (ConfudingButton00 == null || ConfudingButton00.isRecycled())
+		if (ConfusingButton00 == null || ConfusingButton00.isRecycled())
 		{
-			ConfudingButton00 = LoadSmallBitmapWithCompress(R.drawable.menu_con00);
+			ConfusingButton00 = LoadSmallBitmapWithCompress(R.drawable.menu_con00);
 		}
-		if (ConfudingButton01 == null || ConfudingButton01.isRecycled())
+		if (ConfusingButton01 == null || ConfusingButton01.isRecycled())
 		{
-			ConfudingButton01 = LoadSmallBitmapWithCompress(R.drawable.menu_con01);
+			ConfusingButton01 = LoadSmallBitmapWithCompress(R.drawable.menu_con01);
 		}
 		if (MemorizingButton00 == null || MemorizingButton00.isRecycled())
 		{
@@ -2287,15 +2287,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	 */
 	private void releaseNerdMenuButton()
 	{
-		if (ConfudingButton00 != null && !ConfudingButton00.isRecycled())
+		if (ConfusingButton00 != null && !ConfusingButton00.isRecycled())
 		{
-			ConfudingButton00.recycle();
-			ConfudingButton00 = null;
+			ConfusingButton00.recycle();
+			ConfusingButton00 = null;
 		}
-		if (ConfudingButton01 != null && !ConfudingButton01.isRecycled())
+		if (ConfusingButton01 != null && !ConfusingButton01.isRecycled())
 		{
-			ConfudingButton01.recycle();
-			ConfudingButton01 = null;
+			ConfusingButton01.recycle();
+			ConfusingButton01 = null;
 		}
 		if (MemorizingButton00 != null && !MemorizingButton00.isRecycled())
 		{
@@ -2919,20 +2919,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 	}
 	public boolean isNewItem(int _money) {
-		int preLevel = getLevel(_money);
+		int currentLevel = getLevel(_money);
 		// Compares the level at the current total with the level before today's earnings were
 		// added. A different level means today's money crossed at least one threshold from
 		// getLevel.
-		int nowLevel = getLevel(_money - todayMoney);
+		int previousLevel = getLevel(_money - todayMoney);
 
 		Log.i("View", "tapjoy");
-		if (preLevel == nowLevel) {
+		if (currentLevel == previousLevel) {
 			return false;
 		} else {
-			// nowLevel is the level before today's earnings, so this branch runs when the player
-			// leaves level 1 for the first time.
-			if (nowLevel == 1) {
-				Log.i("View", String.valueOf(nowLevel));
+			// This branch runs when the player leaves level 1 for the first time.
+			if (previousLevel == 1) {
+				Log.i("View", String.valueOf(previousLevel));
 				new Thread(new Runnable() {
 
 					@Override
@@ -2944,9 +2943,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			return true;
 		}
 	}
-	public void alertMessage(int temp) {
+	public void alertMessage(int messageId) {
 		String message = new String();
-		switch (temp) {
+		switch (messageId) {
 			// Cases 9 to 12 share one message. Any other number shows the dialog with an empty
 			// message.
 			case 1: // Not yet get all topping
@@ -2979,10 +2978,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		dlg.setPositiveButton("OK", null);
 		dlg.show();
 	}
-	public void alertMessageYESNO(int temp) {
+	public void alertMessageYESNO(int messageId) {
 		String message = new String();
 
-		switch (temp) {
+		switch (messageId) {
 			case 1:
 				message = "Get virtual dragon & dinosaur game that is sure to keep you entertained!!";
 				break;
@@ -3637,11 +3636,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						token = mGA.showTapPoint();
 
 						//保存
-						SharedPreferences.Editor tempe = pre.edit();
+						SharedPreferences.Editor editor = pre.edit();
 						// The money value just read is written back unchanged, so the key exists
 						// in the preferences from this point on.
-						tempe.putInt("money", money); 
-						tempe.commit();
+						editor.putInt("money", money); 
+						editor.commit();
 						
 						noCheeseFlag1 = pre.getBoolean("NoCheeseTutorial", false);
 
@@ -3770,13 +3769,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								}		
 							}
 							else if( shopMove == -viewW ) {
-								RectF rightArrowRect = new RectF();
-								rightArrowRect.left = (float)(shopMove+viewW+viewW*0.001);
-								rightArrowRect.top = (float)(viewH*0.18);
-								rightArrowRect.right = (float)(rightArrowRect.left+viewW*0.083333334);
-								rightArrowRect.bottom = rightArrowRect.top+(float)(viewH*0.4);
-								if( rightArrowRect.left < mTchX && mTchX < rightArrowRect.right
-										&& rightArrowRect.top < mTchY && mTchY < rightArrowRect.bottom ) {
+								RectF leftArrowRect = new RectF();
+								leftArrowRect.left = (float)(shopMove+viewW+viewW*0.001);
+								leftArrowRect.top = (float)(viewH*0.18);
+								leftArrowRect.right = (float)(leftArrowRect.left+viewW*0.083333334);
+								leftArrowRect.bottom = leftArrowRect.top+(float)(viewH*0.4);
+								if( leftArrowRect.left < mTchX && mTchX < leftArrowRect.right
+										&& leftArrowRect.top < mTchY && mTchY < leftArrowRect.bottom ) {
 									effect = 30;
 									return true;
 								}		
@@ -4573,7 +4572,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							int tempMoney = pre.getInt("money", 0);
 							level = getLevel(tempMoney);
 							// The per-game tallies, timers, hearts and achievement counters start
-							// from zero. temp2Achievement is a fresh array of 20 for each game.
+							// from zero. gameAchievement is a fresh array of 20 for each game.
 							todayMoney = 0;
 							todayServed = 0;
 							todayLost = 0;
@@ -4592,12 +4591,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							heart1 = RED;
 							heart2 = RED;
 							heart3 = RED;
-							temp2Achievement = new int[20];
+							gameAchievement = new int[20];
 						}
 					}
 					//ゲーム中のボタン処理
 					else if( (mode == 7) && ( ((burgerStateFlag != 2)) || ((burgerStateFlag == 2) && (effect == 20)) )
-							&& GameStateDerterminEnded ) {
+							&& GameStateDetermineEnded ) {
 						// The top-left 5% by 10% corner pauses the game (mode 8) without a
 						// transition effect.
 						if ( mTchX<viewW*0.05 && mTchY<viewH*0.10) {
@@ -5114,8 +5113,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		        	alertDialogBuilder.setPositiveButton("Rate it",new DialogInterface.OnClickListener() {
 		        			public void onClick(DialogInterface dialog,int which) {
 		        				Uri marketUri = Uri.parse(String.format("market://details?id=%s", packageName));
-		        		    	Intent maeketIntent = new Intent(android.content.Intent.ACTION_VIEW, marketUri);
-		        		    	mContext.startActivity(maeketIntent);
+		        		    	Intent marketIntent = new Intent(android.content.Intent.ACTION_VIEW, marketUri);
+		        		    	mContext.startActivity(marketIntent);
 
 		        		    	// Choosing Rate it stops any later prompts. Choosing Later does
 		        		    	// not save anything, so the prompt can appear again.
@@ -5199,12 +5198,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	/**
 	 * Check if we can load the bitmap into memory
 	 */
-	public static boolean checkBitmapFitsInMemory(long bmpwidth, long bmpheight, int bmpdensity) 
+	public static boolean checkBitmapFitsInMemory(long bmpwidth, long bmpheight, int bytesPerPixel) 
 	{
 	    // The requested size is width times height times bytes per pixel. The load is refused when
 	    // that size, plus the native heap already allocated, plus a reserve of the larger of 4 MB
 	    // or 10% of the max heap, reaches the max heap.
-	    long reqsize=bmpwidth*bmpheight*bmpdensity;
+	    long reqsize=bmpwidth*bmpheight*bytesPerPixel;
 	    long allocNativeHeap = Debug.getNativeHeapAllocatedSize();
 
 	    // check memory on VM heap
@@ -5293,7 +5292,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		/**
 		 * Set the change alpha time
 		 */
-		public void SetIncreaseAlphaAnimationTime(float time)
+		public void SetChangeAlphaAnimationTime(float time)
 		{
 			
 			currentChangeAlphaTime =0;
@@ -5308,15 +5307,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		 * 
 		 * @param deltaTime
 		 */
-		public void IncreaseAlpha(long deltaTime){
+		public void FadeOutAlpha(long deltaTime){
 			currentChangeAlphaTime += deltaTime;
 		
-			// The name is opposite to the effect: alpha goes down from 255 here and up from 0 in
-			// DecreaseAlpha. Neither one is clamped.
+			// Alpha goes down from 255 here and up from 0 in FadeInAlpha. Neither one is clamped.
 			pAlpha =(int) (255.0f - currentChangeAlphaTime * ChangeAlphaAnimationAmount);
 		}
 		
-		public void DecreaseAlpha(long deltaTime){
+		public void FadeInAlpha(long deltaTime){
 			currentChangeAlphaTime += deltaTime;
 			
 			pAlpha =(int) ( currentChangeAlphaTime * ChangeAlphaAnimationAmount);
@@ -5340,7 +5338,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			}
 		}
 		
-		public void IncreaseAlpha(){
+		public void FadeOutAlpha(){
 			pAlpha -= 20;
 		}
 		
@@ -5354,11 +5352,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 	/**
 	 * Render thread whose draw helpers advance the burgers' effects by the real time between
-	 * frames. tempTime and prevCustomerID persist across frames.
+	 * frames. customerLoopFrame and prevCustomerID persist across frames.
 	 */
 	class GameThread extends Thread
 	{
-		int tempTime;
+		int customerLoopFrame;
 		int prevCustomerID;
 		long prevUpdateTime;
 		public void run(){
@@ -5651,11 +5649,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							for (int i=0;i<orderBurger.length-1;i++)
 							{
 								
-								orderBurger[i].SetIncreaseAlphaAnimationTime(2);
+								orderBurger[i].SetChangeAlphaAnimationTime(2);
 								orderBurger[i].EffectState = 29;
 							}
 							
-							orderBurger[20].SetIncreaseAlphaAnimationTime(2);
+							orderBurger[20].SetChangeAlphaAnimationTime(2);
 							orderBurger[20].EffectState = 28; 
 						}
 						else if (orderBurger!=null && orderBurger.length>1)
@@ -5664,7 +5662,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							{
 								for (int i=0;i<orderBurger.length-1;i++)
 								{
-									orderBurger[i].SetIncreaseAlphaAnimationTime(2);
+									orderBurger[i].SetChangeAlphaAnimationTime(2);
 									orderBurger[i].EffectState = 28;
 								}
 							}
@@ -6322,7 +6320,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
                     } else if (x == 1) {
                         // Here m runs 4..7, so the confusing buttons read flags 13..16. Together
                         // with the line above, purchasedData needs at least 20 entries.
-                        bmp = purchasedData[m+9] ? ConfudingButton01 : ConfudingButton00;
+                        bmp = purchasedData[m+9] ? ConfusingButton01 : ConfusingButton00;
                     }
                     m++;
                     // m has already been incremented, so skipping a missing or recycled image
@@ -6629,7 +6627,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 		public void gameStateDetermine()
 		{			
-			GameStateDerterminEnded = false;
+			GameStateDetermineEnded = false;
 			if(productBurger!=null)
 			{				
 			// ID 20 marks a slot to skip in the produced burger
@@ -6750,35 +6748,35 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			
 			// An order is complete only when the burger and all three side slots (16 drink, 17
 			// potato, 18 packages) are flagged; only then are this order's counts moved into
-			// temp2Achievement and the money paid.
+			// gameAchievement and the money paid.
 			if(burgerFlag == 1 && drinkFlag == 1 && potatoFlag == 1 && packagesFlag == 1)
 			{
-				//temp1Achievement collect
-				for(int i=0; i<temp1Achievement.length; i++)
+				//orderAchievement collect
+				for(int i=0; i<orderAchievement.length; i++)
 				{
 					// The catch repeats the same steps; a NullPointerException from
-					// temp2Achievement is prevented by the null check above, so the catch only
+					// gameAchievement is prevented by the null check above, so the catch only
 					// runs if another part of the loop throws.
 					try{
-						if(temp1Achievement[i]<0){
-							temp1Achievement[i] = 0;
+						if(orderAchievement[i]<0){
+							orderAchievement[i] = 0;
 						}
-						if(temp2Achievement == null){
-							// temp2Achievement is created with 20 slots, the same length
-							// temp1Achievement gets in orderStart, so index i stays in range.
-							temp2Achievement = new int[20];
+						if(gameAchievement == null){
+							// gameAchievement is created with 20 slots, the same length
+							// orderAchievement gets in orderStart, so index i stays in range.
+							gameAchievement = new int[20];
 						}
-						temp2Achievement[i]+=temp1Achievement[i];
-						temp1Achievement[i] = 0;
+						gameAchievement[i]+=orderAchievement[i];
+						orderAchievement[i] = 0;
 					}catch(NullPointerException e){
-						if(temp1Achievement[i]<0){
-							temp1Achievement[i] = 0;
+						if(orderAchievement[i]<0){
+							orderAchievement[i] = 0;
 						}
-						if(temp2Achievement == null){
-							temp2Achievement = new int[20];
+						if(gameAchievement == null){
+							gameAchievement = new int[20];
 						}
-						temp2Achievement[i]+=temp1Achievement[i];
-						temp1Achievement[i] = 0;
+						gameAchievement[i]+=orderAchievement[i];
+						orderAchievement[i] = 0;
 					}
 				}				
 							
@@ -6834,14 +6832,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			potatoTouchFlag = 0;
 			packagesTouchFlag = 0;
 			}
-			GameStateDerterminEnded = true;
+			GameStateDetermineEnded = true;
 		}
 		
 		private void remakeOrderBurger()
 		{	
 			Log.i("yummy","remakeOrdetBUrger");			
 			prevSideMoveTime=0;
-			prevCutomerDrawTime = 0;
+			prevCustomerDrawTime = 0;
 			prevDrawOrderBurgerTime = 0;
 			prevDrawDropBurgerTime = 0;
 			
@@ -6935,10 +6933,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			
 			e.commit();
 			
-			// temp2Achievement must be non-null here; it is created only when an order is
+			// gameAchievement must be non-null here; it is created only when an order is
 			// completed.
-			for(int k=0; k<temp2Achievement.length; k++){
-				mGA.saveAchievementData(k, temp2Achievement[k]);
+			for(int k=0; k<gameAchievement.length; k++){
+				mGA.saveAchievementData(k, gameAchievement[k]);
 			}
 			
 			// Ad and dialog work is posted to the handler so it runs off this game thread; any
@@ -6977,7 +6975,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		private void orderStart()
 		{
 			Log.i("yummy","orderStart");
-			temp1Achievement = new int[20];
+			orderAchievement = new int[20];
 			
 			Random rnd = new Random();
 			nowCustomer = new Customer(); 
@@ -6986,19 +6984,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			nowCustomer.CustomerID = rnd.nextInt(maxCustomerNum)+1;
 			switch(nowCustomer.CustomerID){
 			case 1:
-				temp1Achievement[18]++;
+				orderAchievement[18]++;
 				break;
 			case 2:
-				temp1Achievement[19]++;
+				orderAchievement[19]++;
 				break;
 			case 3:
-				temp1Achievement[16]++;
+				orderAchievement[16]++;
 				break;
 			case 4:
-				temp1Achievement[17]++;
+				orderAchievement[17]++;
 				break;
 			case 5:
-				temp1Achievement[16]++;
+				orderAchievement[16]++;
 				break;
 			default:
 				break;
@@ -7019,52 +7017,52 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			{
 				switch(orderBurger[i].BurgerID){
 				case 1:
-					temp1Achievement[1]++;
+					orderAchievement[1]++;
 					break;
 				case 2:
-					temp1Achievement[2]++;
+					orderAchievement[2]++;
 					break;
 				case 3:
-					temp1Achievement[3]++;
+					orderAchievement[3]++;
 					break;
 				case 4:
-					temp1Achievement[4]++;
+					orderAchievement[4]++;
 					break;
 				case 5:
-					temp1Achievement[5]++;
+					orderAchievement[5]++;
 					break;
 				case 6:
-					temp1Achievement[6]++;
+					orderAchievement[6]++;
 					break;
 				case 7:
-					temp1Achievement[7]++;
+					orderAchievement[7]++;
 					break;
 				case 8:
-					temp1Achievement[15]++;
+					orderAchievement[15]++;
 					break;
 				case 9:
-					temp1Achievement[8]++;
+					orderAchievement[8]++;
 					break;
 				case 10:
-					temp1Achievement[9]++;
+					orderAchievement[9]++;
 					break;
 				case 11:
-					temp1Achievement[10]++;
+					orderAchievement[10]++;
 					break;
 				case 12:
-					temp1Achievement[11]++;
+					orderAchievement[11]++;
 					break;
 				case 13:
-					temp1Achievement[12]++;
+					orderAchievement[12]++;
 					break;
 				case 14:
-					temp1Achievement[13]++;
+					orderAchievement[13]++;
 					break;
 				case 15:
-					temp1Achievement[14]++;
+					orderAchievement[14]++;
 					break;
 				case 16:
-					temp1Achievement[15]++;
+					orderAchievement[15]++;
 					break;
 				default:
 					break;
@@ -7856,16 +7854,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
             			p.setAlpha(setAlpha);
             		}
             		
-            		// effect states: 25 move with acceleration, 28 raise alpha, 29 lower alpha
+            		// effect states: 25 move with acceleration, 28 fade out, 29 fade in
             		if (orderBurger[i].EffectState == 25) {
             			orderBurger[i].MoveWithAccelation(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime, Boolean.valueOf(true));
             			p.setAlpha(orderBurger[i].GetAlpha() >= 0 ? orderBurger[i].GetAlpha() : 0);
             		} else if (orderBurger[i].EffectState == 28) {
-            			orderBurger[i].IncreaseAlpha(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime);
+            			orderBurger[i].FadeOutAlpha(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime);
             			p.setAlpha(orderBurger[i].GetAlpha() >= 0 ? orderBurger[i].GetAlpha() : 0);
             		} else if (orderBurger[i].EffectState == 29) {
-            			// Falling alpha only needs its upper bound clamped.
-            			orderBurger[i].DecreaseAlpha(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime);
+            			// Rising alpha only needs its upper bound clamped.
+            			orderBurger[i].FadeInAlpha(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime);
             			p.setAlpha(orderBurger[i].GetAlpha() <= 255 ? orderBurger[i].GetAlpha() : 255);
             		}
             		
@@ -8245,7 +8243,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			// The draw-time baseline is set 1 ms in the past, so the first movement step sees a
 			// positive elapsed time.
 			if (prevSideMoveTime <= 0L) {
-				prevCutomerDrawTime = currentDrawCustomerTime - 1L;
+				prevCustomerDrawTime = currentDrawCustomerTime - 1L;
 			}
 			// Frame thresholds (in seconds) depend on the stage and the game type
 			int[] anim;
@@ -8302,7 +8300,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			} else {
 				// Past anim[2] seconds, frames 4 to 7 loop by draw call rather than by time. Each
 				// frame holds for two calls, so one full cycle takes eight calls.
-				switch (tempTime) {
+				switch (customerLoopFrame) {
 				case 0:
 				case 1:
 					nowAnim = 4;
@@ -8320,11 +8318,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					nowAnim = 7;
 					break;
 				}
-				tempTime++;
-				// Wrapping at 8 keeps tempTime within the cases above. A larger value would leave
-				// nowAnim unchanged from the previous call.
-				if (tempTime == 8)
-					tempTime = 0;
+				customerLoopFrame++;
+				// Wrapping at 8 keeps customerLoopFrame within the cases above. A larger value would
+				// leave nowAnim unchanged from the previous call.
+				if (customerLoopFrame == 8)
+					customerLoopFrame = 0;
 			}
 			// A checked burger overrides every timed frame with frame 8, and it also enables the
 			// rating badge below.
@@ -8553,7 +8551,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			// Move pixels. The destination rectangle stays fixed, and the step is driven by the
 			// milliseconds elapsed since the last successful draw.
 			if (nowCustomer.EffectState == 25) {
-				nowCustomer.MoveWithAccelation(currentDrawCustomerTime - prevCutomerDrawTime);
+				nowCustomer.MoveWithAccelation(currentDrawCustomerTime - prevCustomerDrawTime);
 				mRectGameBack1.left = mRectGameBack1.left + nowCustomer.Move;
 				mRectGameBack1.right = mRectGameBack1.right + nowCustomer.Move;
 			}
@@ -8563,25 +8561,25 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			else {
 				c.drawBitmap(preBmp, mRectGameBack1, mRectGameBack2,null);
 				if (burgerStateFlag == 3) {
-					Bitmap tempBitmap;
+					Bitmap badgeBmp;
 					// The badge uses whole seconds against the same thresholds as the frames. With
 					// cAnimation1, 5.9 s gives awesome, 6 to 10.9 s gives great, and anything
 					// later gives poor.
 					if ((orderTimer / 1000) < anim[1]) {
-						tempBitmap = awesome;
+						badgeBmp = awesome;
 					} else if ((orderTimer / 1000) < anim[2]) {
-						tempBitmap = great;
+						badgeBmp = great;
 					} else {
-						tempBitmap = poor;
+						badgeBmp = poor;
 					}
 					// The badge is stretched to fill the state box whatever its own size.
-					Rect src = new Rect(0, 0, tempBitmap.getWidth(), tempBitmap.getHeight());
+					Rect src = new Rect(0, 0, badgeBmp.getWidth(), badgeBmp.getHeight());
 					Rect dst = new Rect(stateLeft,stateTop,stateLeft + stateWidth,stateTop + stateThick);
-					c.drawBitmap(tempBitmap, src, dst,null);
+					c.drawBitmap(badgeBmp, src, dst,null);
 				}
 				// The draw timestamp only advances when a bitmap was actually drawn. A skipped
 				// frame therefore adds its time to the next movement step.
-				prevCutomerDrawTime = currentDrawCustomerTime;
+				prevCustomerDrawTime = currentDrawCustomerTime;
 				// The drawn customer's ID is recorded only after a successful draw, alongside the
 				// timestamp.
 				prevCustomerID = nowCustomer.CustomerID;
@@ -9101,8 +9099,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		       
 		       paint.setColor(Color.BLACK);
 		       // This shows todayMoney, not the running money total.
-		       String aa = "$" + String.valueOf(todayMoney); // not money
-		       c.drawText(aa, (int)(viewW * 0.43), (int)(viewH * 0.05), paint);
+		       String text = "$" + String.valueOf(todayMoney); // not money
+		       c.drawText(text, (int)(viewW * 0.43), (int)(viewH * 0.05), paint);
 
 		       ///////////////////////////////////////////////////////////////////////////////////////////////////
 		       // state and heart
@@ -9176,10 +9174,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		         paint.setTypeface(Typeface.DEFAULT_BOLD);
 		          
 		         paint.setColor(Color.BLUE);
-		         aa = "Tutorial until $20";
+		         text = "Tutorial until $20";
 		         // The x position of 3.5 button widths is the center of a six-button row, matching
 		         // the CENTER text alignment set above.
-		         c.drawText(aa, (int)(buttonW * 3.5), (int)(viewH * 0.15), paint);
+		         c.drawText(text, (int)(buttonW * 3.5), (int)(viewH * 0.15), paint);
 		      }
 		      
 		   }
