@@ -971,7 +971,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		// A one-time request to return home forces totalFlag to 1 on the next surface creation
 		// only.
 		if(IsOnceGotoHome){
-			totalFlag = 1;
+			totalFlag = MODE_RUN;
 			IsOnceGotoHome = false;
 		}
 		// Until preference "DINO" is true, the yes/no dialog of type 1 is shown on every surface
@@ -1137,35 +1137,35 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		// reload branch instead.
 		if(mode == 0){
 			Log.e("yummy", "mode = START_MODE");
-			mode = 1;
+			mode = START_MODE;
 			startBack = null;
 			Log.e("yummy", "totalFlag = MODE_PAUSE;");
-			totalFlag = 0;
+			totalFlag = MODE_PAUSE;
 			orderFlag = 0;
 		}else if(EnableStaticModeValue){
 			// Mode 5 releases the sounds and the button and shop images before loading them again,
 			// so each load has a matching release. Mode 8 loads nothing here.
-			if(mode == 5){
+			if(mode == SHOP_MODE){
 				Log.e("yummy", "LoadShopButton");
 				releaseAllSound();
 				releaseButtonImage();
 				releaseShopBackImage();
 				releaseShopButton();
 				loadButtonImage();
-				loadBackGroundImage(5);
+				loadBackGroundImage(SHOP_MODE);
 				loadShopButton();
-			}else if(mode == 7){
+			}else if(mode == GAME_MODE){
 				Log.e("yummy", "LoadGameImage");
 				loadGameImage();
-			}else if(mode != 8){
+			}else if(mode != PAUSE_MODE){
 				Log.e("yummy", "LoadButtonImage");
 				loadButtonImage();
 				loadChooseModeButton();
 			}
 		}
-		effect = 20;
-		if(mode == 7){
-			totalFlag = 1;
+		effect = NO_EFFECT;
+		if(mode == GAME_MODE){
+			totalFlag = MODE_RUN;
 		}
 		// Burgers start 0.4 view heights above the top edge. DropMoveAmount is that same distance
 		// divided by DropMoveTime, in px/ms; for example, with viewH 800 and DropMoveTime 0.5, it
@@ -1220,7 +1220,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		
 
 		// Mode 7 is the in-game screen; its background is not released here.
-		if (mode != 7)
+		if (mode != GAME_MODE)
 			releaseBackImage(null);
 		releaseButtonImage();
 		releaseChooseModeButton();
@@ -1329,21 +1329,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	public Bitmap returnBackBitmapImage(int now_mode) {
 		Bitmap temp1;
 		switch (now_mode) {
-		case 1:
+		case START_MODE:
 			if (startBack == null)
 				startBack = loadSmallBitmap(R.drawable.bg_human);
 		    
 			temp1 = startBack;
 			break;
 
-		case 2:
+		case MENU_MODE_NORMAL:
 			if (menuBack_Normal == null)
 				menuBack_Normal = loadSmallBitmap(R.drawable.bg_menu);
 			
 			temp1 = menuBack_Normal;
 			break;
 
-		case 13:
+		case MENU_CHOOSE:
 			if (menuBack_Choose == null || menuBack_Choose.isRecycled())
 				menuBack_Choose = loadSmallBitmap(R.drawable.bg_menu_select);
 			
@@ -1351,7 +1351,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 			break;
 			
-		case 14:
+		case MENU_MODE_NERD:
 			if (menuBack_Nerd == null || menuBack_Nerd.isRecycled())
 				menuBack_Nerd = loadSmallBitmap(R.drawable.bg_menu_nerd);
 			
@@ -1359,23 +1359,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 			break;
 			
-		case 3:
+		case CURRENT_MODE:
 			
 			if ((currentBack == null || currentBack.isRecycled()))
 			{
 				// The image depends on nextGame; any value other than 31-34 leaves currentBack
 				// null, and null is returned.
 				switch (nextGame) {
-				case 31:
+				case STAND:
 					currentBack = loadSmallBitmap(R.drawable.bg_current_status_stand);
 					break;
-				case 32:
+				case RESTAURANT:
 					currentBack = loadSmallBitmap(R.drawable.bg_current_status_restaurant);
 					break;
-				case 33:
+				case TIME_TRIAL:
 					currentBack = loadSmallBitmap(R.drawable.bg_current_status_timetrial);
 					break;
-				case 34:
+				case ENDURANCE:
 					currentBack = loadSmallBitmap(R.drawable.bg_current_status_endurance);
 					break;
 				}
@@ -1385,7 +1385,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 			break;
 			
-		case 4:
+		case SETTING_MODE:
 			if (settingBack == null)
 				settingBack = loadSmallBitmap(R.drawable.bg_setting);
 			
@@ -1393,7 +1393,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			
 			break;
 		
-		case 5:
+		case SHOP_MODE:
 			
 			// Shop mode loads four images but returns only shopBack_old; the others are kept in
 			// fields for drawing. Only the main shop image is decoded with downscaling.
@@ -1410,7 +1410,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			
 			break;
 			
-		case 6:
+		case PURCHASE_MODE:
 				if (purchaseBack == null || purchaseBack.isRecycled())
 				{
 				// purchaseItem picks the image; values outside 5-22 leave purchaseBack unset, and
@@ -1475,11 +1475,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				}
 				temp1 = purchaseBack;
 			break;
-		case 7:
+		case GAME_MODE:
 			if (gameBack == null || gameBack.isRecycled())
 			{
 				// Only nextGame 31 uses background1; every other value uses background2.
-				if (nextGame == 31)
+				if (nextGame == STAND)
 					gameBack = loadSmallBitmap(R.drawable.background1);
 				else
 					gameBack = loadSmallBitmap(R.drawable.background2);
@@ -1487,17 +1487,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			
 			temp1 = gameBack;
 			break;
-		case 8:
+		case PAUSE_MODE:
 			if (pauseBack == null || pauseBack.isRecycled())
 				pauseBack = loadSmallBitmap(R.drawable.bg_pause);
 			
 			temp1 = pauseBack;
 			break;
-		case 9:
+		case SCORE_MODE:
 			if (scoreBack == null)
 			{
 				// Games 31 and 32 share the plain score page; all others use the endurance layout.
-				if (nextGame ==31 || nextGame == 32)
+				if (nextGame ==STAND || nextGame == RESTAURANT)
 					scoreBack = loadSmallBitmap(R.drawable.score_page);
 				else
 					scoreBack = loadSmallBitmap(R.drawable.score_page_endurance);
@@ -1505,13 +1505,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			
 			temp1 = scoreBack;
 			break;
-		case 11:
+		case TWITTER_MODE:
 			if (twitterBack == null)
 				twitterBack = loadSmallBitmap(R.drawable.bg_twitter);
 			
 			temp1 = twitterBack;
 			break;
-		case 15:
+		case RANKING_MODE:
 			if (rankingBack == null || rankingBack.isRecycled())
 				rankingBack = loadSmallBitmap(R.drawable.bg_ranking);
 			
@@ -3302,7 +3302,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		}
 
 		// When nextGame is 31, the last button of each row (8 and 16) is also disabled.
-		if (nextGame == 31) {
+		if (nextGame == STAND) {
 			if (button == 8 || button == 16) {
 				button = 0;
 			}
@@ -3356,10 +3356,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		// as 0.
 		SharedPreferences pre = mGA.getPreferences(0);
 		// today money 
-		if (tempMode == 9){ 			
+		if (tempMode == SCORE_MODE){ 			
 			// The score screen follows endGame, which has already added todayMoney to "money".
 			tempString = String.valueOf("I just earned $" + this.todayMoney + ". In total, I have earned $" + pre.getInt("money", 0) + " in Yummy Burger.");
-		}else if (tempMode == 10){  // new item
+		}else if (tempMode == NEWITEM_MODE){  // new item
 			tempString = getNewItemMessageFacebook();
 		}	    
 		return tempString;
@@ -3372,9 +3372,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		String tempString = "";
 		SharedPreferences pre = mGA.getPreferences(0);
 		// Same modes as the Facebook message, with the store link added to the earnings text.
-		if (tempMode == 9){ 			
+		if (tempMode == SCORE_MODE){ 			
 			tempString = String.valueOf("I just earned $" + this.todayMoney + ". In total, I have earned $" + pre.getInt("money", 0) + " in Yummy Burger. https://market.android.com/details?id=com.welrinex.funaddictingbestgames.yummyburgerkids");
-		}else if (tempMode == 10){  // new item
+		}else if (tempMode == NEWITEM_MODE){  // new item
 			tempString = getNewItemMessageTwitter();
 		}	    
 		return tempString;
@@ -3411,7 +3411,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		}else if (temp == 11){
 			// The nextGame value 33 selects endurance mode here, keeping the text in step with the
 			// image chosen in getNewItemView.
-			if (this.nextGame != 33){
+			if (this.nextGame != TIME_TRIAL){
 				tempString = "I just unlocked time trial mode in #YummyBurger ! https://market.android.com/details?id=com.welrinex.funaddictingbestgames.yummyburgerkids";
 			}else{
 				tempString = "I just unlocked endurance mode in #YummyBurger ! https://market.android.com/details?id=com.welrinex.funaddictingbestgames.yummyburgerkids";
@@ -3450,7 +3450,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		}else if (temp == 10){
 			tempString = "I just opened a brand new restaurant in YummyBurger !! I will be busy making orders!";							
 		}else if (temp == 11){
-			if (this.nextGame != 33){
+			if (this.nextGame != TIME_TRIAL){
 				tempString = "I just unlocked time trial mode in YummyBurger";
 			}else{
 				tempString = "I just unlocked endurance mode in YummyBurger! I can play this endlessly if I don't make mistakes";
@@ -3501,7 +3501,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			// Level 11 shows one of two images: nextGame equal to 33 picks the endurance image
 			// (new_item_12), any other value picks the time trial image (new_item_11). The two
 			// share methods make the same split.
-			if (this.nextGame != 33){
+			if (this.nextGame != TIME_TRIAL){
 				if (this.newItemBack == null)
 					this.newItemBack = loadSmallBitmap(R.drawable.new_item_11);								
 			}else{
@@ -3588,7 +3588,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			synchronized(mSrfcHldr){
 				// Taps are accepted in play (mode 7) or on a screen whose effect is 20, which is
 				// idle with no transition running. They are dropped whenever burgerStateFlag is 3.
-				if( (mode == 7 || effect == 20) && burgerStateFlag != 3 ){
+				if( (mode == GAME_MODE || effect == NO_EFFECT) && burgerStateFlag != COMPLETE ){
 					//描画フラグ
 					mTouchFlag = true;
 	
@@ -3605,16 +3605,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					// In play, purchases are not re-read on every tap. Every other screen reloads
 					// purchasedData, so the checks below see purchases completed since the last
 					// tap.
-					if (mode != 7) loadPurchasedData();
+					if (mode != GAME_MODE) loadPurchasedData();
 					
 					if (TwitterDebug) {
 						mGA.twitterActivity(
-									getTwitterMessage(9));
+									getTwitterMessage(SCORE_MODE));
 					}
 					if (RankingDebug) {
 						playSound(3);
-						nextMode = 15 ; effect = 21;
-						prevPageStack.push(9);
+						nextMode = RANKING_MODE ; effect = NEXT_PAGE_ANIM_EFFECT;
+						prevPageStack.push(SCORE_MODE);
 					}
 					
 					if (debugMode
@@ -3630,7 +3630,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					// The token balance is refreshed on every tap, so the token purchase check in
 					// mode 6 compares the price against the current balance.
 					token = mGA.showTapPoint();
-					if( mode == 1 ){
+					if( mode == START_MODE ){
 						//所持金を取得
 						money = pre.getInt("money", 0);
 						token = mGA.showTapPoint();
@@ -3650,7 +3650,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							menuBack_Choose = loadSmallBitmap(R.drawable.bg_menu_select);
 							playSound(3);
 							loadChooseModeButton();
-							nextMode = 13 ; effect = 21;
+							nextMode = MENU_CHOOSE ; effect = NEXT_PAGE_ANIM_EFFECT;
 							loadButtonImage();
 							mGA.AdLayout.removeAllViews();
 							mGA.DispatchAnalitics();
@@ -3658,7 +3658,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						else if (mTchX < viewW*0.47 && mTchY > viewH*0.8) {
 							settingBack = loadSmallBitmap(R.drawable.bg_setting);
 							playSound(3);
-							nextMode = 4 ; effect = 21;
+							nextMode = SETTING_MODE ; effect = NEXT_PAGE_ANIM_EFFECT;
 							mGA.AdLayout.removeAllViews();
 						} else if (mTchX < viewW*0.65 && mTchY > viewH*0.8) {
 							Log.v("Go Achievemnt Page", String.valueOf(1));
@@ -3668,10 +3668,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						}
 						
 						else if(mTchY > viewH*0.8) {
-							loadBackGroundImage(5);
+							loadBackGroundImage(SHOP_MODE);
 							loadShopButton();
 							playSound(3);
-							nextMode = 5 ; effect = 21;
+							nextMode = SHOP_MODE ; effect = NEXT_PAGE_ANIM_EFFECT;
 							loadButtonImage();
 							mGA.AdLayout.removeAllViews();
 						}
@@ -3694,7 +3694,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						}
 							
 					}
-					else if (mode == 13) {
+					else if (mode == MENU_CHOOSE) {
 						//ボタンの処理
 						if ( mTchX>viewW*0.45 && mTchX<viewW*0.55 && mTchY>viewH*0.85 ) {
 							// The centre-bottom button (45% to 55% wide, lower 15%) returns to the
@@ -3702,7 +3702,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							// is not owned.
 							startBack = loadSmallBitmap(R.drawable.bg_human);
 							playSound(3);
-							nextMode = 1 ; effect = 22;
+							nextMode = START_MODE ; effect = PREV_PAGE_ANIM_EFFECT;
 							if (!purchasedData[20]) {
 								mGA.createAdTop();
 							}
@@ -3711,7 +3711,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								&& viewH * 0.35 < mTchY && mTchY < viewH * 0.49375) {
 							menuBack_Normal = loadSmallBitmap(R.drawable.bg_menu);
 							playSound(3);
-							nextMode = 2 ; effect = 21;
+							nextMode = MENU_MODE_NORMAL ; effect = NEXT_PAGE_ANIM_EFFECT;
 						}
 						else if (mTchX > viewW * 0.239583333 && mTchX < viewW * 0.760416663
 								&& viewH * 0.61875 < mTchY && mTchY < viewH * 0.7625) {
@@ -3723,10 +3723,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							playSound(3);
 							releaseButtonImage();
 							loadNerdMenuButton();
-							nextMode = 14 ; effect = 21;
+							nextMode = MENU_MODE_NERD ; effect = NEXT_PAGE_ANIM_EFFECT;
 						}
 					}
-					else if (mode == 4) {
+					else if (mode == SETTING_MODE) {
 						//ボタンの処理
 						if ( mTchX>viewW*0.45 && mTchX<viewW*0.55 && mTchY>viewH*0.85 ) {
 							// While resetFlag is set, the home button on the settings screen does
@@ -3734,7 +3734,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							if (!resetFlag) {
 								startBack = loadSmallBitmap(R.drawable.bg_human);
 								playSound(3);
-								nextMode = 1 ; effect = 22;
+								nextMode = START_MODE ; effect = PREV_PAGE_ANIM_EFFECT;
 								if (!purchasedData[20]) {
 									mGA.createAdTop();
 								}
@@ -3747,9 +3747,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							reset();
 						}
 					}
-					else if (mode == 5) {
+					else if (mode == SHOP_MODE) {
 
-						if (effect == 20) {
+						if (effect == NO_EFFECT) {
 							// The shop has two pages. shopMove is 0 on the first page and -viewW
 							// on the second. Each page has one arrow: effect 31 is set from the
 							// first page and 30 from the second. The return skips the item checks
@@ -3764,7 +3764,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								rightArrowRect.bottom = rightArrowRect.top+(float)(viewH*0.4);
 								if( rightArrowRect.left < mTchX && mTchX < rightArrowRect.right
 										&& rightArrowRect.top < mTchY && mTchY < rightArrowRect.bottom ) {
-									effect = 31;
+									effect = SHOP_SLIDE_LEFT;
 									return true;
 								}		
 							}
@@ -3776,7 +3776,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								leftArrowRect.bottom = leftArrowRect.top+(float)(viewH*0.4);
 								if( leftArrowRect.left < mTchX && mTchX < leftArrowRect.right
 										&& leftArrowRect.top < mTchY && mTchY < leftArrowRect.bottom ) {
-									effect = 30;
+									effect = SHOP_SLIDE_RIGHT;
 									return true;
 								}		
 							}
@@ -3785,7 +3785,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						int temp = 0;	
 						// The grid is only hit-tested while the screen is idle. During a
 						// transition, temp stays 0.
-						if (effect == 20) {
+						if (effect == NO_EFFECT) {
 							// This is a 2-column by 4-row grid. The cell number is x*4+y+1, and 8
 							// is added on the second page. Example: x=1, y=2 gives 7 on page one
 							// and 15 on page two. The cells do not overlap, so at most one
@@ -3815,12 +3815,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							if (!purchasedData[temp+4]) {
 								purchaseItem = temp + 4;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
 								playSound(3);
-								nextMode = 6 ; effect = 21;
+								nextMode = PURCHASE_MODE ; effect = NEXT_PAGE_ANIM_EFFECT;
 								// The shop is pushed so that leaving the purchase screen returns
 								// here. The purchase screen falls back to 5 if the stack is empty.
-								prevPageStack.push(5);
+								prevPageStack.push(SHOP_MODE);
 								releaseButtonImage();
 								mGA.AdLayout.removeAllViews();
 							}
@@ -3829,10 +3829,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							if (!purchasedData[temp]) {
 								purchaseItem = temp;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
 								playSound(3);
-								nextMode = 6 ; effect = 21;
-								prevPageStack.push(5);
+								nextMode = PURCHASE_MODE ; effect = NEXT_PAGE_ANIM_EFFECT;
+								prevPageStack.push(SHOP_MODE);
 								releaseButtonImage();
 								mGA.AdLayout.removeAllViews();
 							}
@@ -3841,10 +3841,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							if (!purchasedData[temp + 7]) {
 								purchaseItem = temp + 7;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
 								playSound(3);
-								nextMode = 6 ; effect = 21;
-								prevPageStack.push(5);
+								nextMode = PURCHASE_MODE ; effect = NEXT_PAGE_ANIM_EFFECT;
+								prevPageStack.push(SHOP_MODE);
 								releaseButtonImage();
 								mGA.AdLayout.removeAllViews();
 							}
@@ -3853,7 +3853,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							//ボタンの処理
 							startBack = loadSmallBitmap(R.drawable.bg_human);
 							playSound(3);
-							nextMode = 1 ; effect = 22;
+							nextMode = START_MODE ; effect = PREV_PAGE_ANIM_EFFECT;
 							releaseShopBackImage();
 							releaseShopButton();
 							releaseButtonImage();
@@ -3865,10 +3865,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							if( !purchasedData[22] ) { 
 								purchaseItem = 22;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
 								playSound(3);
-								nextMode = 6 ; effect = 21;
-								prevPageStack.push(5);
+								nextMode = PURCHASE_MODE ; effect = NEXT_PAGE_ANIM_EFFECT;
+								prevPageStack.push(SHOP_MODE);
 								releaseButtonImage();
 								mGA.AdLayout.removeAllViews();
 							}
@@ -3878,10 +3878,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							if( !purchasedData[20] ) { 
 								purchaseItem = 22;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
 								playSound(3);
-								nextMode = 6 ; effect = 21;
-								prevPageStack.push(5);
+								nextMode = PURCHASE_MODE ; effect = NEXT_PAGE_ANIM_EFFECT;
+								prevPageStack.push(SHOP_MODE);
 								releaseButtonImage();
 								mGA.AdLayout.removeAllViews();
 							}
@@ -3892,16 +3892,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							if( !purchasedData[21] ) {
 								purchaseItem = 21;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
 								playSound(3);
-								nextMode = 6 ; effect = 21;
-								prevPageStack.push(5);
+								nextMode = PURCHASE_MODE ; effect = NEXT_PAGE_ANIM_EFFECT;
+								prevPageStack.push(SHOP_MODE);
 								releaseButtonImage();
 								mGA.AdLayout.removeAllViews();
 							}
 						}
 					}
-					else if (mode == 6 && (
+					else if (mode == PURCHASE_MODE && (
 									purchaseItem == 22
 								||	purchaseItem == 21) ) {
 						// The two-step confirmation flag is cleared, so leaving through here never
@@ -3911,29 +3911,29 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							// If the stack is empty, this returns to the shop. Only pages 5, 2 and
 							// 14 are restored. Any other popped value leaves nextMode unchanged,
 							// although effect 22 still starts.
-							int tmpPrevMode = 5;
+							int tmpPrevMode = SHOP_MODE;
 							if (!prevPageStack.isEmpty()) {
 								tmpPrevMode = prevPageStack.pop();
 							}
 							
 							//ボタンの処理
-							if (tmpPrevMode == 5) {
+							if (tmpPrevMode == SHOP_MODE) {
 								loadShopButton();
 								loadButtonImage();
-								loadBackGroundImage(5);
-								nextMode = 5;
+								loadBackGroundImage(SHOP_MODE);
+								nextMode = SHOP_MODE;
 							}
-							else if(tmpPrevMode == 2) {
+							else if(tmpPrevMode == MENU_MODE_NORMAL) {
 								menuBack_Normal = loadSmallBitmap(R.drawable.bg_menu);
-								nextMode = 2;
+								nextMode = MENU_MODE_NORMAL;
 							}
-							else if(tmpPrevMode == 14) {
+							else if(tmpPrevMode == MENU_MODE_NERD) {
 								menuBack_Normal = loadSmallBitmap(R.drawable.bg_menu_nerd);
-								nextMode = 14;
+								nextMode = MENU_MODE_NERD;
 							}
 
 							playSound(3);
-							effect = 22;
+							effect = PREV_PAGE_ANIM_EFFECT;
 							loadButtonImage();
 							
 						}
@@ -3943,33 +3943,33 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							mGA.startAppBilling(getProductId());
 						}
 					}
-					else if( mode == 6 ) {
+					else if( mode == PURCHASE_MODE ) {
 						// In the two-step flow, the first step (prePurchaseFlag false) offers back
 						// and buy. The second step (true) offers billing, tokens and cancel in
 						// three columns at 10% to 35%, 37.5% to 62.5% and 65% to 90%.
 						if( prePurchaseFlag != true && mTchX>viewW*0.15 && mTchX<viewW*0.45 && mTchY>viewH*0.75 ) { 
-							int tmpPrevMode = 5;
+							int tmpPrevMode = SHOP_MODE;
 							if (!prevPageStack.isEmpty()) {
 								tmpPrevMode = prevPageStack.pop();
 							} 
 							//ボタンの処理
-							if (tmpPrevMode == 5) {
+							if (tmpPrevMode == SHOP_MODE) {
 								loadShopButton();
 								loadButtonImage();
-								loadBackGroundImage(5);
-								nextMode = 5;
+								loadBackGroundImage(SHOP_MODE);
+								nextMode = SHOP_MODE;
 							}
-							else if(tmpPrevMode == 2) {
+							else if(tmpPrevMode == MENU_MODE_NORMAL) {
 								menuBack_Normal = loadSmallBitmap(R.drawable.bg_menu);
-								nextMode = 2;
+								nextMode = MENU_MODE_NORMAL;
 							}
-							else if(tmpPrevMode == 14) {
+							else if(tmpPrevMode == MENU_MODE_NERD) {
 								menuBack_Normal = loadSmallBitmap(R.drawable.bg_menu_nerd);
-								nextMode = 14;
+								nextMode = MENU_MODE_NERD;
 							}
 							
 							playSound(3);
-							effect = 22;
+							effect = PREV_PAGE_ANIM_EFFECT;
 							loadButtonImage();
 							
 						}
@@ -4002,7 +4002,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 										prePurchaseFlag = false;
 										startBack = loadSmallBitmap(R.drawable.bg_human);
 										playSound(3);
-										nextMode = 1 ; effect = 22;
+										nextMode = START_MODE ; effect = PREV_PAGE_ANIM_EFFECT;
 										mGA.AdLayout.removeAllViews();
 										if (!purchasedData[20]) {
 											mGA.createAdTop();
@@ -4030,7 +4030,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							prePurchaseFlag = false;
 						}
 					}
-					else if( mode == 2 ) {
+					else if( mode == MENU_MODE_NORMAL ) {
 						// gameType is reset on every tap here. Only a successful pick of column 1
 						// or 2 sets it to 1 or 2.
 						gameType = 0;
@@ -4058,19 +4058,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						// a lock alert or the purchase screen.
 						if (temp >= 1 && temp <= 12) {
 							playSound(3);
-							effect = 21;
+							effect = NEXT_PAGE_ANIM_EFFECT;
 							releaseButtonImage();
 							if (!purchasedData[20])
 								{mGA.createAd();}
 							GameMode = GameModeType.Normal;
-							prevPageStack.push(2);
+							prevPageStack.push(MENU_MODE_NORMAL);
 						}
 						// The home button is tested before the cell dispatch. A tap in its area
 						// wins, even though the grid columns sit at x 45% or more.
 						if (mTchX>viewW*0.45 && mTchX<viewW*0.55 && mTchY>viewH*0.85) {
 							startBack = loadSmallBitmap(R.drawable.bg_human);
 							playSound(3);
-							nextMode = 1 ; effect = 22;
+							nextMode = START_MODE ; effect = PREV_PAGE_ANIM_EFFECT;
 							releaseButtonImage();
 							if (!purchasedData[20]) {
 								mGA.createAdTop();
@@ -4078,19 +4078,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						} 
 						else if (temp == 1) {
 							currentBack = loadSmallBitmap(R.drawable.bg_current_status_stand);
-							nextMode = 3 ; nextGame = 31;
+							nextMode = CURRENT_MODE ; nextGame = STAND;
 						}
 						else if (temp == 2) {
 							int tempLevel = getLevel(money);
 							if (tempLevel >=10) {
 								currentBack = loadSmallBitmap(R.drawable.bg_current_status_restaurant);
-								nextMode = 3 ; nextGame = 32;
+								nextMode = CURRENT_MODE ; nextGame = RESTAURANT;
 							}
 							else {
 								alertMessage(1);
 								// A locked mode keeps this screen idle (effect 20) and reloads the
 								// buttons released above.
-								effect = 20;
+								effect = NO_EFFECT;
 								loadButtonImage();
 								mGA.AdLayout.removeAllViews();
 							}
@@ -4099,11 +4099,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							int tempLevel =getLevel(money);
 							if (tempLevel >= 11) {
 								currentBack = loadSmallBitmap(R.drawable.bg_current_status_timetrial);
-								nextMode = 3 ; nextGame = 33;
+								nextMode = CURRENT_MODE ; nextGame = TIME_TRIAL;
 							}
 							else {
 								alertMessage(2);
-								effect = 20;
+								effect = NO_EFFECT;
 								loadButtonImage();
 								mGA.AdLayout.removeAllViews();
 							}
@@ -4112,11 +4112,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							boolean tempOpen = pre.getBoolean("OpenEndurance", false);
 							if (tempOpen) {
 								currentBack = loadSmallBitmap(R.drawable.bg_current_status_endurance);
-								nextMode = 3 ; nextGame = 34;
+								nextMode = CURRENT_MODE ; nextGame = ENDURANCE;
 							}
 							else {
 								alertMessage(3);
-								effect = 20;
+								effect = NO_EFFECT;
 								loadButtonImage();
 								mGA.AdLayout.removeAllViews();
 							}
@@ -4124,17 +4124,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						else if(temp == 5) {
 							if (purchasedData[temp]) {
 								currentBack = loadSmallBitmap(R.drawable.bg_current_status_stand);
-								nextMode = 3 ; nextGame = 31;
+								nextMode = CURRENT_MODE ; nextGame = STAND;
 								gameType = 1;
 							}
 							else {
 								purchaseItem = temp;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
 								// The purchase screen is entered without a transition effect.
 								// effect remains 21 from above.
-								nextMode = 6 ;
-								prevPageStack.push(2);
+								nextMode = PURCHASE_MODE ;
+								prevPageStack.push(MENU_MODE_NORMAL);
 								mGA.AdLayout.removeAllViews();
 							}
 						}
@@ -4143,12 +4143,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								int tempLevel = getLevel(money);
 								if (tempLevel >= 10) {
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_restaurant);
-									nextMode = 3 ; nextGame = 32;
+									nextMode = CURRENT_MODE ; nextGame = RESTAURANT;
 									gameType = 1;
 								}
 								else {
 									alertMessage(1);
-									effect = 20;
+									effect = NO_EFFECT;
 									loadButtonImage();
 									mGA.AdLayout.removeAllViews();
 								}
@@ -4156,9 +4156,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							else {
 								purchaseItem = temp;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
-								nextMode = 6 ;
-								prevPageStack.push(2);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
+								nextMode = PURCHASE_MODE ;
+								prevPageStack.push(MENU_MODE_NORMAL);
 								mGA.AdLayout.removeAllViews();
 							}
 						}
@@ -4167,12 +4167,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								int tempLevel = getLevel(money);
 								if (tempLevel >= 11) {
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_timetrial);
-									nextMode = 3 ; nextGame = 33;
+									nextMode = CURRENT_MODE ; nextGame = TIME_TRIAL;
 									gameType = 1;
 								}
 								else {
 									alertMessage(2);
-									effect = 20;
+									effect = NO_EFFECT;
 									loadButtonImage();
 									mGA.AdLayout.removeAllViews();
 								}
@@ -4180,9 +4180,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							else {
 								purchaseItem = temp;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
-								nextMode = 6 ;
-								prevPageStack.push(2);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
+								nextMode = PURCHASE_MODE ;
+								prevPageStack.push(MENU_MODE_NORMAL);
 								mGA.AdLayout.removeAllViews();
 							}
 						}
@@ -4191,12 +4191,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								boolean tempOpen = pre.getBoolean("OpenEndurance", false);
 								if (tempOpen) {
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_endurance);
-									nextMode = 3 ; nextGame = 34;
+									nextMode = CURRENT_MODE ; nextGame = ENDURANCE;
 									gameType = 1;
 								}
 								else {
 									alertMessage(3);
-									effect = 20;
+									effect = NO_EFFECT;
 									loadButtonImage();
 									mGA.AdLayout.removeAllViews();
 								}
@@ -4204,24 +4204,24 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							else {
 								purchaseItem = temp;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
-								nextMode = 6 ;
-								prevPageStack.push(2);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
+								nextMode = PURCHASE_MODE ;
+								prevPageStack.push(MENU_MODE_NORMAL);
 								mGA.AdLayout.removeAllViews();
 							}
 						}
 						else if(temp == 9) {
 							if (purchasedData[temp]) {
 								currentBack = loadSmallBitmap(R.drawable.bg_current_status_stand);
-								nextMode = 3 ; nextGame = 31;
+								nextMode = CURRENT_MODE ; nextGame = STAND;
 								gameType = 2;
 							}
 							else {
 								purchaseItem = temp;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
-								nextMode = 6 ;
-								prevPageStack.push(2);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
+								nextMode = PURCHASE_MODE ;
+								prevPageStack.push(MENU_MODE_NORMAL);
 								mGA.AdLayout.removeAllViews();
 							}
 						}
@@ -4230,12 +4230,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								int tempLevel = getLevel(money);
 								if (tempLevel >= 10) {
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_restaurant);
-									nextMode = 3 ; nextGame = 32;
+									nextMode = CURRENT_MODE ; nextGame = RESTAURANT;
 									gameType = 2;
 								}
 								else {
 									alertMessage(1);
-									effect = 20;
+									effect = NO_EFFECT;
 									loadButtonImage();
 									mGA.AdLayout.removeAllViews();
 								}
@@ -4243,9 +4243,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							else {
 								purchaseItem = temp;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
-								nextMode = 6 ;
-								prevPageStack.push(2);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
+								nextMode = PURCHASE_MODE ;
+								prevPageStack.push(MENU_MODE_NORMAL);
 								mGA.AdLayout.removeAllViews();
 							}
 						}
@@ -4254,12 +4254,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								int tempLevel = getLevel(money);
 								if (tempLevel >= 11) {
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_timetrial);
-									nextMode = 3 ; nextGame = 33;
+									nextMode = CURRENT_MODE ; nextGame = TIME_TRIAL;
 									gameType = 2;
 								}
 								else {
 									alertMessage(2);
-									effect = 20;
+									effect = NO_EFFECT;
 									loadButtonImage();
 									mGA.AdLayout.removeAllViews();
 								}
@@ -4267,9 +4267,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							else {
 								purchaseItem = temp;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
-								nextMode = 6 ;
-								prevPageStack.push(2);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
+								nextMode = PURCHASE_MODE ;
+								prevPageStack.push(MENU_MODE_NORMAL);
 								mGA.AdLayout.removeAllViews();
 							}
 						}
@@ -4278,12 +4278,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								boolean tempOpen = pre.getBoolean("OpenEndurance", false);
 								if (tempOpen) {
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_endurance);
-									nextMode = 3 ; nextGame = 34;
+									nextMode = CURRENT_MODE ; nextGame = ENDURANCE;
 									gameType = 2;
 								}
 								else {
 									alertMessage(3);
-									effect = 20;
+									effect = NO_EFFECT;
 									loadButtonImage();
 									mGA.AdLayout.removeAllViews();
 								}
@@ -4291,14 +4291,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							else {
 								purchaseItem = temp;
 								purchaseBack = null;
-								purchaseBack = returnBackBitmapImage(6);
-								nextMode = 6 ;
-								prevPageStack.push(2);
+								purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
+								nextMode = PURCHASE_MODE ;
+								prevPageStack.push(MENU_MODE_NORMAL);
 								mGA.AdLayout.removeAllViews();
 							}
 						}
 					}
-					else if( mode == 14 ) {
+					else if( mode == MENU_MODE_NERD ) {
 						gameType = 0;
 						int temp = 0;
 						// This is a 2-column by 4-row grid, with cell number x*4+y+1. Column one
@@ -4333,58 +4333,58 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			            								purchaseBack.recycle();
 			            								purchaseBack = null;
 			            							}
-													purchaseBack = returnBackBitmapImage(6);
+													purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
 													releaseButtonImage();
-													nextMode = 6 ;
-													prevPageStack.push(14);
+													nextMode = PURCHASE_MODE ;
+													prevPageStack.push(MENU_MODE_NERD);
 													playSound(3);
-													effect = 21;
+													effect = NEXT_PAGE_ANIM_EFFECT;
 													mGA.AdLayout.removeAllViews();
 												}
 												else if((NerdDebug == false) && (tempLevel < 12)) {
 													alertMessage(temp+8);
-													effect = 20;
+													effect = NO_EFFECT;
 													loadButtonImage();
 													mGA.AdLayout.removeAllViews();
 												}
 												else {
 													playSound(3);
-													effect = 21;
+													effect = NEXT_PAGE_ANIM_EFFECT;
 													releaseButtonImage();
 													if (!purchasedData[20]) {mGA.createAd();}
-													prevPageStack.push(14);
-													nextMode = 3;
+													prevPageStack.push(MENU_MODE_NERD);
+													nextMode = CURRENT_MODE;
 													if( temp == 1) {
-														nextGame = 31;
+														nextGame = STAND;
 														if (null != currentBack) {	
 															currentBack.recycle();
 															currentBack = null;
 														}
-														currentBack = loadBackGroundImage(3);
+														currentBack = loadBackGroundImage(CURRENT_MODE);
 													}
 													else if( temp == 2) {
-														nextGame = 32;
+														nextGame = RESTAURANT;
 														if ( null != currentBack) {	
 															currentBack.recycle();
 															currentBack = null;
 														}
-														currentBack = loadBackGroundImage(3);
+														currentBack = loadBackGroundImage(CURRENT_MODE);
 													}
 													else if( temp == 3) {
-														nextGame = 33;
+														nextGame = TIME_TRIAL;
 														if ( null != currentBack) {	
 															currentBack.recycle();
 															currentBack = null;
 														}
-														currentBack = loadBackGroundImage(3);
+														currentBack = loadBackGroundImage(CURRENT_MODE);
 													}
 													else if( temp == 4) {
-														nextGame = 34;
+														nextGame = ENDURANCE;
 														if ( null != currentBack) {	
 															currentBack.recycle();
 															currentBack = null;
 														}
-														currentBack = loadBackGroundImage(3);
+														currentBack = loadBackGroundImage(CURRENT_MODE);
 													}
 													// Memorize always plays with gameType 0. The
 													// Memorize or Confusing choice is carried in
@@ -4402,79 +4402,79 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			            								purchaseBack.recycle();
 			            								purchaseBack = null;
 			            							}
-													purchaseBack = returnBackBitmapImage(6);
+													purchaseBack = returnBackBitmapImage(PURCHASE_MODE);
 													releaseButtonImage();
-													nextMode = 6 ;
-													prevPageStack.push(14);
+													nextMode = PURCHASE_MODE ;
+													prevPageStack.push(MENU_MODE_NERD);
 													playSound(3);
-													effect = 21;
+													effect = NEXT_PAGE_ANIM_EFFECT;
 													mGA.AdLayout.removeAllViews();
 												}
 												else if (temp == 5) {
 													currentBack = loadSmallBitmap(R.drawable.bg_current_status_stand);
-													nextMode = 3 ; nextGame = 31;
+													nextMode = CURRENT_MODE ; nextGame = STAND;
 													gameType = 0;
 													playSound(3);
-													effect = 21;
+													effect = NEXT_PAGE_ANIM_EFFECT;
 													releaseButtonImage();
 													if (!purchasedData[20]) {mGA.createAd();}
-													prevPageStack.push(14);
+													prevPageStack.push(MENU_MODE_NERD);
 												}
 												else if (temp == 6) {
 													int tempLevel =  getLevel(money);
 													if((NerdDebug == false) && (tempLevel < 10)) {
 														alertMessage(1);
-														effect = 20;
+														effect = NO_EFFECT;
 														loadButtonImage();	
 														mGA.AdLayout.removeAllViews();
 													}
 													else {
 														currentBack = loadSmallBitmap(R.drawable.bg_current_status_restaurant);
-														nextMode = 3 ; nextGame = 32;
+														nextMode = CURRENT_MODE ; nextGame = RESTAURANT;
 														gameType = 0;
 														playSound(3);
-														effect = 21;
+														effect = NEXT_PAGE_ANIM_EFFECT;
 														releaseButtonImage();
 														if (!purchasedData[20]) {mGA.createAd();}
-														prevPageStack.push(14);
+														prevPageStack.push(MENU_MODE_NERD);
 													}
 												}
 												else if (temp == 7) {
 													int tempLevel =  getLevel(money);
 													if((NerdDebug == false) && tempLevel < 11) {
 														alertMessage(2);
-														effect = 20;
+														effect = NO_EFFECT;
 														loadButtonImage();	
 														mGA.AdLayout.removeAllViews();
 													}
 													else {
 														currentBack = loadSmallBitmap(R.drawable.bg_current_status_timetrial);
-														nextMode = 3 ; nextGame = 33;
+														nextMode = CURRENT_MODE ; nextGame = TIME_TRIAL;
 														gameType = 0;
 														playSound(3);
-														effect = 21;
+														effect = NEXT_PAGE_ANIM_EFFECT;
 														releaseButtonImage();
 														if (!purchasedData[20]) {mGA.createAd();}
-														prevPageStack.push(14);
+														prevPageStack.push(MENU_MODE_NERD);
 													}
 												}
 												else if (temp == 8) {
 													boolean tempOpen = pre.getBoolean("OpenEndurance", false);
 													if((NerdDebug == false) && !tempOpen) {
 														alertMessage(3);
-														effect = 20;
+														effect = NO_EFFECT;
 														loadButtonImage();	
 														mGA.AdLayout.removeAllViews();
 													}
 													else {
 														currentBack = loadSmallBitmap(R.drawable.bg_current_status_endurance);
-														nextMode = 3 ; nextGame = 34;
+														nextMode = CURRENT_MODE ; nextGame = ENDURANCE;
 														gameType = 0;
 														playSound(3);
-														effect = 21;
+														effect = NEXT_PAGE_ANIM_EFFECT;
 														releaseButtonImage();
 														if (!purchasedData[20]) {mGA.createAd();}
-														prevPageStack.push(14);
+														prevPageStack.push(MENU_MODE_NERD);
 													}
 												}
 											}
@@ -4482,24 +4482,24 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							startBack = loadSmallBitmap(R.drawable.bg_human);
 							playSound(3);
 							// Leaving through home also resets the shop to its first page.
-							nextMode = 1 ; shopMove = 0; effect = 22;
+							nextMode = START_MODE ; shopMove = 0; effect = PREV_PAGE_ANIM_EFFECT;
 							releaseButtonImage();
 							if (!purchasedData[20]) {
 								mGA.createAdTop();
 							}
 						}
 					}
-					else if (mode == 3) {
+					else if (mode == CURRENT_MODE) {
 						if (mTchX<viewW*0.15 && mTchY>viewH*0.85) {
 							// Back pops the page that opened this status screen. With an empty
 							// stack it goes to the score page. The score page uses the endurance
 							// layout except for games 31 and 32.
-							int tempPrevMode = 9;
+							int tempPrevMode = SCORE_MODE;
 							if (!prevPageStack.isEmpty()) {
 								tempPrevMode = prevPageStack.pop();
 							}
-							if(tempPrevMode == 9) {
-								if (nextGame == 31 || nextGame == 32) {
+							if(tempPrevMode == SCORE_MODE) {
+								if (nextGame == STAND || nextGame == RESTAURANT) {
 									scoreBack = loadSmallBitmap(R.drawable.score_page);
 								}
 								else {
@@ -4508,29 +4508,29 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								if (!purchasedData[20]) {
 									mGA.createAd();
 								}
-								nextMode=9;
+								nextMode=SCORE_MODE;
 							}
-							else if(tempPrevMode == 2) {
+							else if(tempPrevMode == MENU_MODE_NORMAL) {
 								menuBack_Normal = loadSmallBitmap(R.drawable.bg_menu);
 								mGA.AdLayout.removeAllViews();
-								nextMode=2;
+								nextMode=MENU_MODE_NORMAL;
 							}
-							else if(tempPrevMode == 14) {
+							else if(tempPrevMode == MENU_MODE_NERD) {
 								menuBack_Normal = loadSmallBitmap(R.drawable.bg_menu);
 								mGA.AdLayout.removeAllViews();
-								nextMode=14;
+								nextMode=MENU_MODE_NERD;
 							}
-							else if(tempPrevMode == 15) {
+							else if(tempPrevMode == RANKING_MODE) {
 								if (null == rankingBack || rankingBack.isRecycled()) {
-		       			 			rankingBack = loadBackGroundImage(15);
+		       			 			rankingBack = loadBackGroundImage(RANKING_MODE);
 		       			 		}
-								nextMode=15;
+								nextMode=RANKING_MODE;
 							}
-							else if(tempPrevMode == 10) {
+							else if(tempPrevMode == NEWITEM_MODE) {
 								if (null == newItemBack || newItemBack.isRecycled()) {
-									newItemBack = loadBackGroundImage(10);
+									newItemBack = loadBackGroundImage(NEWITEM_MODE);
 								}
-								nextMode=10;
+								nextMode=NEWITEM_MODE;
 							}
 							else {
 								// This logs a popped page that has no handler here. nextMode is
@@ -4540,7 +4540,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 										tempPrevMode));
 							}
 							playSound(3);
-							effect = 22;
+							effect = PREV_PAGE_ANIM_EFFECT;
 							loadButtonImage();
 							if (nextGame == 9 && !purchasedData[20]){
 								mGA.AdLayout.removeAllViews();
@@ -4552,7 +4552,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								&& mTchY > viewH * 0.62 && mTchY < viewH * 0.73) {
 							startBack = loadSmallBitmap(R.drawable.bg_human);
 							playSound(3);
-							nextMode = 1 ; effect = 22;
+							nextMode = START_MODE ; effect = PREV_PAGE_ANIM_EFFECT;
 							mGA.AdLayout.removeAllViews();
 							if (!purchasedData[20]) {
 								mGA.createAdTop();
@@ -4565,7 +4565,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							loadGameImage();
 							// Starting a game sets mode directly instead of nextMode, so play
 							// begins with no transition effect.
-							releaseBackImage(loadBackGroundImage(7));
+							releaseBackImage(loadBackGroundImage(GAME_MODE));
 							mGA.AdLayout.removeAllViews();
 							playSound(3);
 							mTouchFlag = false;
@@ -4577,8 +4577,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							todayServed = 0;
 							todayLost = 0;
 							preAnim = 0;
-							mode = 7;
-							totalFlag = 1;
+							mode = GAME_MODE;
+							totalFlag = MODE_RUN;
 							orderFlag = 0;
 							// The frame clock is reset, so the first frame's time step does not
 							// include time spent on the menu.
@@ -4595,16 +4595,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						}
 					}
 					//ゲーム中のボタン処理
-					else if( (mode == 7) && ( ((burgerStateFlag != 2)) || ((burgerStateFlag == 2) && (effect == 20)) )
+					else if( (mode == GAME_MODE) && ( ((burgerStateFlag != FAILED)) || ((burgerStateFlag == FAILED) && (effect == NO_EFFECT)) )
 							&& GameStateDetermineEnded ) {
 						// The top-left 5% by 10% corner pauses the game (mode 8) without a
 						// transition effect.
 						if ( mTchX<viewW*0.05 && mTchY<viewH*0.10) {
 							playSound(3);
-							if (ENDGAMEDEBUG) { orderFlag = 0; totalFlag = 0; }
+							if (ENDGAMEDEBUG) { orderFlag = 0; totalFlag = MODE_PAUSE; }
 							else {
-								releaseBackImage(loadBackGroundImage(8));
-								mode = 8 ; effect = 20;
+								releaseBackImage(loadBackGroundImage(PAUSE_MODE));
+								mode = PAUSE_MODE ; effect = NO_EFFECT;
 							}
 						}
 						// A touch value of 0 means no button was hit. Values 1 to
@@ -4620,7 +4620,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							if ( 6 == touch || 14 == touch) { //Drink
 								if (itemTouchArray[16].BurgerID == 0) {
 									itemTouchArray[16].BurgerID = touch;
-									itemTouchArray[16].EffectState = 23;
+									itemTouchArray[16].EffectState = DROP_ANIM_EFFECT;
 								}
 								else {
 									itemTouchArray[16].PrevID = itemTouchArray[16].BurgerID;
@@ -4631,7 +4631,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							else if( 7 == touch || 15 == touch) { //Potato
 								if (itemTouchArray[17].BurgerID == 0) {
 									itemTouchArray[17].BurgerID = touch;
-									itemTouchArray[17].EffectState = 23;
+									itemTouchArray[17].EffectState = DROP_ANIM_EFFECT;
 								}
 								else {
 									itemTouchArray[17].PrevID = itemTouchArray[17].BurgerID;
@@ -4642,7 +4642,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							else if( 8 == touch || 16 == touch) { //Packages
 								if (itemTouchArray[18].BurgerID == 0) {
 									itemTouchArray[18].BurgerID = touch;
-									itemTouchArray[18].EffectState = 23;
+									itemTouchArray[18].EffectState = DROP_ANIM_EFFECT;
 								}
 								else {
 									itemTouchArray[18].PrevID = itemTouchArray[18].BurgerID;
@@ -4654,7 +4654,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								// Other ingredients are stacked in order at productCount, which
 								// goes up once per stacked item.
 								itemTouchArray[productCount].BurgerID = touch;
-								itemTouchArray[productCount].EffectState = 23;
+								itemTouchArray[productCount].EffectState = DROP_ANIM_EFFECT;
 								int tempFlag = productCount-1;
 								int cheeseObjectCount = 0;
 								int lettuceObjectCount = 0;
@@ -4677,14 +4677,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							collectSound++;
 						}
 					}
-					else if( mode == 8 ) {
+					else if( mode == PAUSE_MODE ) {
 						//ボタンの処理
 						if ( (mTchX>viewW*0.15 && mTchX<viewW*0.4) && (mTchY>viewH*0.25 && mTchY<viewH*0.47)) {
 							// On resume, the frame clock is reset, so time spent paused is not
 							// counted in the game timers.
 							mTmOld = System.currentTimeMillis();
 							loadGameImage();
-							mode = 7;
+							mode = GAME_MODE;
 							playSound(3);
 							mTouchFlag = false;
 							releaseAllSound();
@@ -4692,7 +4692,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							// The game background is chosen by stage. Game 31 uses background1,
 							// and all others use background2. It is loaded only if missing or
 							// recycled.
-							if(nextGame == 31) {
+							if(nextGame == STAND) {
 								if(null == gameBack || gameBack.isRecycled()) {
 									gameBack = loadSmallBitmap(R.drawable.background1);
 								}
@@ -4708,7 +4708,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						else if ( mTchX>viewW*0.5 && mTchX<viewW*0.8 && mTchY>viewH*0.25 && mTchY<viewH*0.47) {
 							startBack = loadSmallBitmap(R.drawable.bg_human);
 							playSound(3);
-							nextMode = 1  ; effect = 22;
+							nextMode = START_MODE  ; effect = PREV_PAGE_ANIM_EFFECT;
 							releaseCustomerImage();
 							releaseGameImage();
 							if (!purchasedData[20]) {
@@ -4716,12 +4716,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							}
 						}
 					}
-					else if (mode == 9) {
+					else if (mode == SCORE_MODE) {
 						if (mTchX > viewW * 0.65 && mTchX < viewW * 0.9 
 								&& mTchY > viewH * 0.31 && mTchY < viewH * 0.44) {
 							startBack = loadSmallBitmap(R.drawable.bg_human);
 							playSound(3);
-							nextMode = 1  ; effect = 22;
+							nextMode = START_MODE  ; effect = PREV_PAGE_ANIM_EFFECT;
 							if (!purchasedData[20]) {
 								mGA.createAdTop();
 							}
@@ -4755,58 +4755,58 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							// After a game other than 34, a new-item unlock goes first. Time trial
 							// and endurance then go to the ranking screen, and the other games go
 							// to the status screen.
-							if (isNewItem(money) && (nextGame != 34) ) { //Nerd 以外：新商品判定
+							if (isNewItem(money) && (nextGame != ENDURANCE) ) { //Nerd 以外：新商品判定
 								if (null != newItemBack) {
 									newItemBack.recycle();
 								}
 								newItemBack = null;
-								newItemBack = returnBackBitmapImage(10);
+								newItemBack = returnBackBitmapImage(NEWITEM_MODE);
 								playSound(1);
 								// The score page is pushed so that the new-item and ranking
 								// screens can return to it.
-								prevPageStack.push(9);
-								nextMode = 10 ; effect = 21;
+								prevPageStack.push(SCORE_MODE);
+								nextMode = NEWITEM_MODE ; effect = NEXT_PAGE_ANIM_EFFECT;
 								mGA.AdLayout.removeAllViews();
 								if (!purchasedData[20]) {
 									mGA.createAd();
 								}
 							}
-							else if ( (nextGame == 33) || (nextGame == 34) ) { //TimeTrial, Endurance
+							else if ( (nextGame == TIME_TRIAL) || (nextGame == ENDURANCE) ) { //TimeTrial, Endurance
 								playSound(3);
-								nextMode = 15; effect = 21;
-								prevPageStack.push(9);
+								nextMode = RANKING_MODE; effect = NEXT_PAGE_ANIM_EFFECT;
+								prevPageStack.push(SCORE_MODE);
 							}
 							else {
 								switch(nextGame){
-								case 31: 
+								case STAND: 
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_stand);
 									break;
-								case 32: 
+								case RESTAURANT: 
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_restaurant);
 									break;
-								case 33: 
+								case TIME_TRIAL: 
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_timetrial);
 									break;
-								case 34: 
+								case ENDURANCE: 
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_endurance);
 									break;
 								}
 								playSound(3);
-								nextMode = 3; effect = 21;
-								prevPageStack.push(9);
+								nextMode = CURRENT_MODE; effect = NEXT_PAGE_ANIM_EFFECT;
+								prevPageStack.push(SCORE_MODE);
 								if (!purchasedData[20])
 									{mGA.createAd();}
 							}
 						}
 					}
-					else if( mode == 15 ) {
+					else if( mode == RANKING_MODE ) {
 						if (mTchX > viewW * 0.65 && mTchX < viewW * 0.9 
 								&& mTchY > viewH * 0.44 && mTchY < viewH * 0.57) {
 							if (null == startBack || startBack.isRecycled()) {
 								startBack = loadSmallBitmap(R.drawable.bg_human);
 							}
 							playSound(3);
-							nextMode = 1 ; effect = 22;
+							nextMode = START_MODE ; effect = PREV_PAGE_ANIM_EFFECT;
 							if (!purchasedData[20]) {
 								mGA.createAdTop();
 							}
@@ -4815,34 +4815,34 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							// Back from the ranking screen only restores the score page. Any other
 							// popped value, or the empty-stack default of 5, only starts effect
 							// 22.
-							int tempPrevMode = 5;
+							int tempPrevMode = SHOP_MODE;
 							
 							if (!prevPageStack.isEmpty()) {
 								tempPrevMode = prevPageStack.pop();
 							}
 							
-							if(tempPrevMode == 9) {
+							if(tempPrevMode == SCORE_MODE) {
 								if(null == scoreBack || scoreBack.isRecycled()) {
-									scoreBack = loadBackGroundImage(9);
+									scoreBack = loadBackGroundImage(SCORE_MODE);
 								}
-								nextMode = 9;
+								nextMode = SCORE_MODE;
 							}
 							playSound(3);
-							effect = 22;
+							effect = PREV_PAGE_ANIM_EFFECT;
 						}
 						else if ((mTchX > viewW * 0.85) 
 								&& (mTchY > viewH * 0.85)) {
 							// As on the score page, a new item is shown first unless the game was
 							// 34. Otherwise play goes to the status screen, with the ranking
 							// screen pushed for back.
-							if ( isNewItem(money)  && (nextGame != 34) ) { //Nerd 以外：新商品判定
+							if ( isNewItem(money)  && (nextGame != ENDURANCE) ) { //Nerd 以外：新商品判定
 								if (null != newItemBack) {
 									newItemBack.recycle();
 								}
 								newItemBack = null;
-								newItemBack = returnBackBitmapImage(10);
+								newItemBack = returnBackBitmapImage(NEWITEM_MODE);
 								playSound(1);
-								nextMode = 10; effect = 21;
+								nextMode = NEWITEM_MODE; effect = NEXT_PAGE_ANIM_EFFECT;
 								mGA.AdLayout.removeAllViews();
 								if (!purchasedData[20]) {
 									mGA.createAd();
@@ -4850,51 +4850,51 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							}
 							else {
 								switch(nextGame){
-								case 31: 
+								case STAND: 
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_stand);
 									break;
-								case 32: 
+								case RESTAURANT: 
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_restaurant);
 									break;
-								case 33: 
+								case TIME_TRIAL: 
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_timetrial);
 									break;
-								case 34: 
+								case ENDURANCE: 
 									currentBack = loadSmallBitmap(R.drawable.bg_current_status_endurance);
 									break;
 								}
 								playSound(3);
-								nextMode = 3; effect = 21;
-								prevPageStack.push(15);
+								nextMode = CURRENT_MODE; effect = NEXT_PAGE_ANIM_EFFECT;
+								prevPageStack.push(RANKING_MODE);
 								
 								if (!purchasedData[20])
 									{mGA.createAd();}
 							}
 						}
 					}
-					else if( mode == 11) {
+					else if( mode == TWITTER_MODE) {
 						// This returns to the score page directly, with no transition effect,
 						// choosing the layout by game as elsewhere.
 						if (mTchX>viewW*0.15 && mTchX<viewW*0.4 && mTchY>viewH*0.6 && mTchY<viewH*0.75) { 
-							if (nextGame == 31 || nextGame == 32) {
+							if (nextGame == STAND || nextGame == RESTAURANT) {
 								scoreBack = loadSmallBitmap(R.drawable.score_page);
 							}
 							else {
 								scoreBack = loadSmallBitmap(R.drawable.score_page_endurance);
 							}
 							playSound(3);
-							mode = 9;
+							mode = SCORE_MODE;
 						}
 						else if( mTchX>viewW*0.6 && mTchX<viewW*0.85 && mTchY>viewH*0.6 && mTchY<viewH*0.75) { 
 							playSound(3);
 						}
 					}
-					else if (mode == 10) {
+					else if (mode == NEWITEM_MODE) {
 						if (mTchX > viewW * 0.65 && mTchX < viewW * 0.9 
 								&& mTchY > viewH * 0.31 && mTchY < viewH * 0.44) {
 							startBack = loadSmallBitmap(R.drawable.bg_human);
 							playSound(3);
-							nextMode = 1 ; effect = 22;
+							nextMode = START_MODE ; effect = PREV_PAGE_ANIM_EFFECT;
 							mGA.AdLayout.removeAllViews();
 						}
 						else if (mTchX > viewW * 0.65 && mTchX < viewW * 0.77 
@@ -4923,21 +4923,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						else if (mTchX < viewW * 0.15 && mTchY > viewH * 0.85) {
 							// Back from the new-item screen defaults to ranking when the stack is
 							// empty. The score page gets an ad again when item 20 is not owned.
-							int tempPrevMode = 15;
+							int tempPrevMode = RANKING_MODE;
 							if (!prevPageStack.isEmpty()) {
 								tempPrevMode = prevPageStack.pop();
 							}
-							if(tempPrevMode == 15) {
+							if(tempPrevMode == RANKING_MODE) {
 								if(null == rankingBack || rankingBack.isRecycled()) {
-									rankingBack = loadBackGroundImage(15);
+									rankingBack = loadBackGroundImage(RANKING_MODE);
 								}
 								playSound(3);
-								nextMode = 15;
-								effect = 22;
+								nextMode = RANKING_MODE;
+								effect = PREV_PAGE_ANIM_EFFECT;
 							}
-							else if(tempPrevMode == 9) {
+							else if(tempPrevMode == SCORE_MODE) {
 								if(null == scoreBack || scoreBack.isRecycled()) {
-									if (nextGame == 31 || nextGame == 32) {
+									if (nextGame == STAND || nextGame == RESTAURANT) {
 										scoreBack = loadSmallBitmap(R.drawable.score_page);
 									}
 									else {
@@ -4949,11 +4949,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 									mGA.createAd();
 								}
 								playSound(3);
-								nextMode = 9;
-								effect = 22;
+								nextMode = SCORE_MODE;
+								effect = PREV_PAGE_ANIM_EFFECT;
 							}
 							playSound(3);
-							effect = 22;
+							effect = PREV_PAGE_ANIM_EFFECT;
 							if (nextGame == 9 && !purchasedData[20]){
 								mGA.AdLayout.removeAllViews();
 								mGA.createAd();
@@ -4985,22 +4985,22 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							// Continue goes to the status screen for the current game, with this
 							// page pushed so back returns here.
 							switch(nextGame){
-							case 31: 
+							case STAND: 
 								currentBack = loadSmallBitmap(R.drawable.bg_current_status_stand);
 								break;
-							case 32: 
+							case RESTAURANT: 
 								currentBack = loadSmallBitmap(R.drawable.bg_current_status_restaurant);
 								break;
-							case 33: 
+							case TIME_TRIAL: 
 								currentBack = loadSmallBitmap(R.drawable.bg_current_status_timetrial);
 								break;
-							case 34: 
+							case ENDURANCE: 
 								currentBack = loadSmallBitmap(R.drawable.bg_current_status_endurance);
 								break;
 							}
 							playSound(3);
-							prevPageStack.push(10);
-							nextMode = 3 ; effect = 21;
+							prevPageStack.push(NEWITEM_MODE);
+							nextMode = CURRENT_MODE ; effect = NEXT_PAGE_ANIM_EFFECT;
 							if (!purchasedData[20]) {
 								mGA.createAd();
 							}
@@ -5009,7 +5009,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					
 					// Game state is re-evaluated only in play, and only when this tap was
 					// registered as a button hit.
-					if ( (mode == 7) && mTouchFlag ) { mThrd.gameStateDetermine(); }
+					if ( (mode == GAME_MODE) && mTouchFlag ) { mThrd.gameStateDetermine(); }
 				}
 			}
 		}
@@ -5256,7 +5256,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			BurgerID = 0;
 			PrevID =0;
 			OptionalMenuFailedFlag=false;
-			EffectState = 20;
+			EffectState = NO_EFFECT;
 			Move = START_POSITION;
 			pAlpha = 255;
 			
@@ -5373,9 +5373,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						c = mSrfcHldr.lockCanvas(null);
 						synchronized (mSrfcHldr) {
 							//Updating the state..
-							if(mode==7 && effect == 20){
+							if(mode==GAME_MODE && effect == NO_EFFECT){
 							updtStat();
-							}else if( mode==7 || effect == 26){
+							}else if( mode==GAME_MODE || effect == GAME_FAILD_EFFECT){
 								updtObjects();								
 							}	
 							if(c!=null && IsViewSizeAdjustEnd){
@@ -5403,7 +5403,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 		private void updtObjects()
 		{
-			if (effect != 23 && effect != 26){
+			if (effect != DROP_ANIM_EFFECT && effect != GAME_FAILD_EFFECT){
 				return;
 			}
 				
@@ -5411,21 +5411,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			int i;
 			// The result waits until no touched item is still in effect state 23.
 			for(i=0; i<itemTouchArray.length; i++){
-				if(itemTouchArray[i].EffectState == 23){
+				if(itemTouchArray[i].EffectState == DROP_ANIM_EFFECT){
 					allComp = false;
 					break;
 				}
 			}
 			//エフェクトが終わっていたら
 			if(allComp){		
-				effect = 20;
+				effect = NO_EFFECT;
 				
 				move = START_POSITION;
 				// burgerStateFlag 2 copies the stack into the right-moving set and rebuilds the
 				// order. When an item's BurgerID is 0 but it had a PrevID, the PrevID is shown
 				// instead.
-				if(burgerStateFlag == 2){
-					effect = 27;
+				if(burgerStateFlag == FAILED){
+					effect = RIGHT_MOVE_ANIM_EFFECT;
 					SideRightMovingObject = new BurgerObject[BURGER_SIZE];
 					//バーガーがうまく作成できなかった時
 	
@@ -5448,9 +5448,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				}
 				// burgerStateFlag 3 moves the finished burger left, plays sound 2, and marks every
 				// order entry except the last one, and the customer, with state 25.
-				if (burgerStateFlag == 3){
+				if (burgerStateFlag == COMPLETE){
 	
-					effect = 24;
+					effect = COMP_ANIM_EFFECT;
 					playSound(2);
 					SideLeftMovingObject = new BurgerObject[BURGER_SIZE];
 					//バーガーが作成できたとき
@@ -5464,11 +5464,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					
 					
 					for (i=0;i<orderBurger.length - 1;i++){
-							orderBurger[i].EffectState = 25; 
+							orderBurger[i].EffectState = FADE_OUT_ANIM_EFFECT; 
 					}
 					
 					//Customer
-					nowCustomer.EffectState = 25;
+					nowCustomer.EffectState = FADE_OUT_ANIM_EFFECT;
 				}
 			}
 					
@@ -5493,8 +5493,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					mTmOld=System.currentTimeMillis();
 					
 					Log.e("yummy",".pause() totalFlag = MODE_PAUSE;");
-					totalFlag = 0;
-					if (mode==7)
+					totalFlag = MODE_PAUSE;
+					if (mode==GAME_MODE)
 					{
 						MayPausing = true;
 					}
@@ -5505,7 +5505,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				else{
 					mTmOld=System.currentTimeMillis();
 					Log.e("yummy","totalFlag = MODE_RUN;");
-					totalFlag = 1;
+					totalFlag = MODE_RUN;
 				}
 			}
 		}
@@ -5531,7 +5531,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			// round length in seconds and index 3 is the per-order limit. Unknown values use
 			// cAnimation1.
 			switch(nextGame){
-			case 31:
+			case STAND:
 				if(gameType == 1){
 					AnimationType =  cAnimation5;
 				}else if(gameType == 2){
@@ -5542,7 +5542,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					AnimationType= cAnimation1;
 				}
 				break;
-			case 32:
+			case RESTAURANT:
 				if(gameType == 1){
 					AnimationType =  cAnimation6;
 				}else if(gameType == 2){
@@ -5553,7 +5553,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					AnimationType= cAnimation2;
 				}
 				break;
-			case 33:
+			case TIME_TRIAL:
 				if(gameType == 1){
 					AnimationType =  cAnimation7;
 				}else if(gameType == 2){
@@ -5564,7 +5564,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					AnimationType= cAnimation3;
 				}
 				break;
-			case 34:
+			case ENDURANCE:
 				if(gameType == 1){
 					AnimationType =  cAnimation8;
 				}else if(gameType == 2){
@@ -5591,7 +5591,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				// 60, the round ends once totalTimer reaches 61000 ms.
 				if((totalTimer)/1000 > AnimationType[0]){
 					Log.e("yummy","timeOver totalFlag = MODE_PAUSE;");
-					totalFlag = 0;
+					totalFlag = MODE_PAUSE;
 				}
 				
 				
@@ -5600,7 +5600,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				// limit of 14 it fails at 15000 ms. Each failure adds one to todayLost.
 				if(orderTimer/1000 > AnimationType[3]){
 					orderFlag = 0;
-					burgerStateFlag = 4;
+					burgerStateFlag = TIMEOVER;
 	
 							
 					todayLost++;
@@ -5608,7 +5608,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					playSound(4);
 					// When nextGame is 34, the first three losses blacken one heart each, and the
 					// check below stops the round at three losses.
-					if (nextGame==34)
+					if (nextGame==ENDURANCE)
 					{
 						if (todayLost==1)
 				    		heart1 = BLACK;
@@ -5618,9 +5618,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				    		heart3 = BLACK;
 					}
 				}
-				if (nextGame==34 && todayLost>=3)
+				if (nextGame==ENDURANCE && todayLost>=3)
 				{
-					totalFlag = 0;
+					totalFlag = MODE_PAUSE;
 
 					
 				}
@@ -5628,9 +5628,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				
 				// A new order starts only while the round is running. Once totalFlag is 0, the
 				// next finished order ends the game.
-				if(orderFlag == 0 && totalFlag == 1){
+				if(orderFlag == 0 && totalFlag == MODE_RUN){
 					orderStart();		
-				}else if(orderFlag == 0 && totalFlag == 0 ){
+				}else if(orderFlag == 0 && totalFlag == MODE_PAUSE ){
 					Log.e("Yummy", "endgame");
 					endGame();
 				}
@@ -5644,26 +5644,26 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 						// Both fade branches use indices 0 up to length - 2 for the ingredients
 						// and index 20 as a separate element, so orderBurger is expected to hold
 						// at least 21 entries.
-						if (orderBurger[0].EffectState!=29 && orderTimer/1000>GetDeleteStartTime(level, 2, AnimationType[3]))
+						if (orderBurger[0].EffectState!=FADE_IN_MEMORY && orderTimer/1000>GetDeleteStartTime(level, 2, AnimationType[3]))
 						{
 							for (int i=0;i<orderBurger.length-1;i++)
 							{
 								
 								orderBurger[i].SetChangeAlphaAnimationTime(2);
-								orderBurger[i].EffectState = 29;
+								orderBurger[i].EffectState = FADE_IN_MEMORY;
 							}
 							
 							orderBurger[20].SetChangeAlphaAnimationTime(2);
-							orderBurger[20].EffectState = 28; 
+							orderBurger[20].EffectState = FADE_OUT_MEMORY; 
 						}
 						else if (orderBurger!=null && orderBurger.length>1)
 						{
-							if (orderBurger[0].EffectState!=28 && orderTimer/1000>=startFadeTime && orderTimer/1000<GetDeleteStartTime(level, 2, AnimationType[3]))
+							if (orderBurger[0].EffectState!=FADE_OUT_MEMORY && orderTimer/1000>=startFadeTime && orderTimer/1000<GetDeleteStartTime(level, 2, AnimationType[3]))
 							{
 								for (int i=0;i<orderBurger.length-1;i++)
 								{
 									orderBurger[i].SetChangeAlphaAnimationTime(2);
-									orderBurger[i].EffectState = 28;
+									orderBurger[i].EffectState = FADE_OUT_MEMORY;
 								}
 							}
 						}
@@ -5674,7 +5674,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					if (orderTimer/1000>=startFadeTime && orderTimer/1000<GetDeleteStartTime(level, 2, AnimationType[3]) && orderBurger[0].GetAlpha()<0 )
 					{
 						orderBurger[20].SetAlpha(300);
-						orderBurger[20].EffectState = 20;
+						orderBurger[20].EffectState = NO_EFFECT;
 					}
 				}
 			}
@@ -5709,124 +5709,124 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			c.drawColor(Color.BLACK);
 
 			// static (no effect)
-			if(effect == 20)
+			if(effect == NO_EFFECT)
 			{
 				// start
-				if(mode == 1)
+				if(mode == START_MODE)
 				{
 					drawStartView(c);
 				}
 				// setting view
-				else if(mode == 4)
+				else if(mode == SETTING_MODE)
 				{
 					drawSettingView(c);
 				}
 				// shop view
-				else if(mode == 5)
+				else if(mode == SHOP_MODE)
 				{
 					drawShopView(c);
 				}
 				// purchase view
-				else if(mode == 6)
+				else if(mode == PURCHASE_MODE)
 				{
 					drawPurchaseView(c);
 				}
 				// normal menu view
-				else if(mode == 2)
+				else if(mode == MENU_MODE_NORMAL)
 				{
 					drawNormalMenuView(c);
 				}
 				// nerd menu view
-				else if(mode == 14)
+				else if(mode == MENU_MODE_NERD)
 				{
 					drawNerdMenuView(c);
 				}
 				// choose menu view
-				else if(mode == 13)
+				else if(mode == MENU_CHOOSE)
 				{
 					drawChooseMenuView(c);
 				}
 				// current view
-				else if(mode == 3)
+				else if(mode == CURRENT_MODE)
 				{
 					drawCurrentView(c);
 				}
 				// game view
-				else if(mode == 7)
+				else if(mode == GAME_MODE)
 				{
 					drawGameView(c);
 				}
 				// pause view
-				else if(mode == 8)
+				else if(mode == PAUSE_MODE)
 				{
 					drawPauseView(c);
 				}
 				// score view
-				else if(mode == 9)
+				else if(mode == SCORE_MODE)
 				{
 					drawScoreView(c);
 				}
 				// twitter view
-				else if(mode == 11)
+				else if(mode == TWITTER_MODE)
 				{
 					drawTwitterView(c);
 				}
 				// new item view
-				else if(mode == 10)
+				else if(mode == NEWITEM_MODE)
 				{
 					drawNewItemView(c);
 				}
 				// ranking view
-				else if(mode == 15)
+				else if(mode == RANKING_MODE)
 				{
 					drawRankingView(c);
 				}
 				
-				prevDrawEffect = 20;
+				prevDrawEffect = NO_EFFECT;
 			}
 			// burger moving to the left side
-			else if(effect == 24)
+			else if(effect == COMP_ANIM_EFFECT)
 			{
 				drawGameView(c);
-				if (mode == 7 && SideLeftMovingObject != null && SideLeftMovingObject.length > 0) {
+				if (mode == GAME_MODE && SideLeftMovingObject != null && SideLeftMovingObject.length > 0) {
 					drawSideLeftMoveBurger(c);
 				}
 				
 				// The sideways effect ends only once SideLeftMovingObject is null; a non-null
 				// empty array keeps effect at 24 without drawing a burger.
 				if (SideLeftMovingObject == null) {
-					effect = 20;
+					effect = NO_EFFECT;
 					move = START_POSITION;
 				}
 				
-				prevDrawEffect = 24;
+				prevDrawEffect = COMP_ANIM_EFFECT;
 			}
 			// burger moving to the right side
-			else if(mode == 7 && effect == 27)
+			else if(mode == GAME_MODE && effect == RIGHT_MOVE_ANIM_EFFECT)
 			{
 				drawGameView(c);
-				if (mode == 7 && SideRightMovingObject != null && SideRightMovingObject.length > 0) {
+				if (mode == GAME_MODE && SideRightMovingObject != null && SideRightMovingObject.length > 0) {
 					drawSideRightMoveBurger(c);
 				}
 				// Same end condition as the left slide: only a null SideRightMovingObject returns
 				// to the static effect and resets move to START_POSITION.
 				if (SideRightMovingObject == null) {
-					effect = 20;
+					effect = NO_EFFECT;
 					move = START_POSITION;
 				}
 				
-				prevDrawEffect = 27;
+				prevDrawEffect = RIGHT_MOVE_ANIM_EFFECT;
 			}
 			// burger dropping
-			else if(mode == 7 && effect == 23)
+			else if(mode == GAME_MODE && effect == DROP_ANIM_EFFECT)
 			{
 				drawGameView(c);
 				drawDropBurger(c);
 				
-				prevDrawEffect = 23;
+				prevDrawEffect = DROP_ANIM_EFFECT;
 			}
 			// next page animation
-			else if(effect == 21)
+			else if(effect == NEXT_PAGE_ANIM_EFFECT)
 			{
 				drawNextPageAnimEffect(c);
 				// Page slides advance move by 200 per frame, so it can overshoot viewW; on
@@ -5834,32 +5834,32 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				// 0.
 				if(move >= viewW)
 				{
-					effect = 20;
+					effect = NO_EFFECT;
 					move = 0;
 					mode = nextMode;
 					nextMode = 0;
 					releaseBackImage(loadBackGroundImage(mode));
 				}
 				
-				prevDrawEffect = 21;
+				prevDrawEffect = NEXT_PAGE_ANIM_EFFECT;
 			}
 			// previous page animation
-			else if(effect == 22)
+			else if(effect == PREV_PAGE_ANIM_EFFECT)
 			{
 				drawPrevPageAnimEffect(c);
 				if(move >= viewW)
 				{
-					effect = 20;
+					effect = NO_EFFECT;
 					move = 0;
 					mode = nextMode;
 					nextMode = 0;
 					releaseBackImage(loadBackGroundImage(mode));
 				}
 				
-				prevDrawEffect = 22;
+				prevDrawEffect = PREV_PAGE_ANIM_EFFECT;
 			}
 			// shop page sliding right
-			else if(effect == 30)
+			else if(effect == SHOP_SLIDE_RIGHT)
 			{
 				drawShopView(c);
 				
@@ -5867,12 +5867,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				// the slide ends exactly aligned even when the step overshoots.
 				shopMove += 150;
 				if(shopMove >= 0) {
-					effect = 20;
+					effect = NO_EFFECT;
 					shopMove = 0;
 				}
 			}
 			// shop page sliding left
-			else if(effect == 31)
+			else if(effect == SHOP_SLIDE_LEFT)
 			{
 				drawShopView(c);
 				
@@ -5880,11 +5880,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				// Clamped to -viewW so the shop page rests exactly one view width to the left
 				// after sliding.
 				if(shopMove <= -viewW) {
-					effect = 20;
+					effect = NO_EFFECT;
 					shopMove = -viewW;
 				}
 			}
-			else if(mode == 7 && effect == 26)
+			else if(mode == GAME_MODE && effect == GAME_FAILD_EFFECT)
 			{
 				drawGameView(c);
 			}
@@ -6409,7 +6409,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
             // nextGame 31 and 32 share the money and target layout, 33 shows the time trial
             // record, and every other value falls through to the endurance record.
-            if(nextGame == 31 || nextGame == 32){
+            if(nextGame == STAND || nextGame == RESTAURANT){
                 paint.setTextAlign(Align.RIGHT);
                 c.drawText(String.valueOf(day), (float) (viewW * 0.53),
                         (float) (viewH * 0.18), paint);
@@ -6435,7 +6435,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
                     c.drawText(msgs[i], (float) (viewW * 0.31), (float)(viewH * 0.72) + ((descent - ascent) * i), paint);
                 }
                 return;
-            } else if(nextGame == 33){
+            } else if(nextGame == TIME_TRIAL){
                 SharedPreferences pre = mGA.getPreferences(Context.MODE_PRIVATE);
                 paint.setTextSize(60);
                 paint.setTextAlign(Align.CENTER);
@@ -6529,7 +6529,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 
 
-            if(nextGame == 31 || nextGame == 32){
+            if(nextGame == STAND || nextGame == RESTAURANT){
                 paint.setTextAlign(Align.RIGHT);
                 c.drawText(String.valueOf(day), (float) (viewW * 0.53),
                         (float) (viewH * 0.18), paint);
@@ -6600,7 +6600,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
             c.drawBitmap(bmp, mRectGameBack1, mRectGameBack2, null);
 
             String name;
-            if(nextGame == 33){
+            if(nextGame == TIME_TRIAL){
                 name = "timeTrialRank";
             }else{
                 name = "enduranceRank";
@@ -6649,9 +6649,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			|| packagesTouchFlag==1 && itemTouchArray[18].BurgerID==0
 			)
 			{
-				burgerStateFlag = 2;
+				burgerStateFlag = FAILED;
 				collectSound = 8;
-				effect=26;
+				effect=GAME_FAILD_EFFECT;
 				
 			}			
 			
@@ -6660,29 +6660,29 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			if (drinkTouchFlag==0 && potatoTouchFlag==0 && packagesTouchFlag==0
 					&& itemTouchArray[productCount-1].BurgerID!=productBurger[productCount-1+orderCount].BurgerID)
 			{
-				burgerStateFlag = 2;
+				burgerStateFlag = FAILED;
 				collectSound = 8;
 			}
 			else if (itemTouchArray[16].BurgerID!=0 && itemTouchArray[16].BurgerID!=productBurger[16].BurgerID)
 			{
-				burgerStateFlag = 2;
+				burgerStateFlag = FAILED;
 				collectSound = 8;
 			}
 			else if (itemTouchArray[17].BurgerID!=0 && itemTouchArray[17].BurgerID!=productBurger[17].BurgerID)
 			{
-				burgerStateFlag = 2;
+				burgerStateFlag = FAILED;
 				collectSound = 8;
 			}
 			else if (itemTouchArray[18].BurgerID!=0 && itemTouchArray[18].BurgerID!=productBurger[18].BurgerID)
 			{
-				burgerStateFlag = 2;
+				burgerStateFlag = FAILED;
 				collectSound = 8;
 			}
 			
 			else if(itemTouchArray[productCount-1].BurgerID == productBurger[productCount-1+orderCount].BurgerID 
 					&& (itemTouchArray[productCount-1].BurgerID==5||itemTouchArray[productCount-1].BurgerID==13))
 			{
-				burgerStateFlag = 1;
+				burgerStateFlag = SUCCESS;
 				burgerFlag = 1;
 				
 			}			
@@ -6692,17 +6692,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			// besides productBurger above.
 			if(drinkTouchFlag == 1 && itemTouchArray[16].BurgerID != orderBurger[16].BurgerID)
 			{
-				burgerStateFlag = 2;	
+				burgerStateFlag = FAILED;	
 				collectSound = 8;
 			}
 			if(potatoTouchFlag == 1 && itemTouchArray[17].BurgerID != orderBurger[17].BurgerID)
 			{
-				burgerStateFlag = 2;
+				burgerStateFlag = FAILED;
 				collectSound = 8;
 			}
 			if(packagesTouchFlag == 1 && itemTouchArray[18].BurgerID != orderBurger[18].BurgerID)
 			{
-				burgerStateFlag = 2;
+				burgerStateFlag = FAILED;
 				collectSound = 8;
 			}	
 			
@@ -6727,7 +6727,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			
 			if(itemTouchArray[productCount-1].BurgerID == productBurger[productCount-1+orderCount].BurgerID)
 			{			
-				effect =23;
+				effect =DROP_ANIM_EFFECT;
 				move = START_POSITION;
 				
 				// The drop animation goes to the touched side slot when there is one, else to the
@@ -6780,7 +6780,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					}
 				}				
 							
-				burgerStateFlag = 3;
+				burgerStateFlag = COMPLETE;
 				orderFlag = 0;
 				money += burgerMoney;
 				mGA.addTapPoint(burgerMoney);
@@ -6809,9 +6809,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					for(int i=0; i<orderBurger.length-1; i++)
 					{
 						orderBurger[i].SetAlpha(255);
-						orderBurger[i].EffectState = 20;					
+						orderBurger[i].EffectState = NO_EFFECT;					
 					}
-					orderBurger[20].EffectState=20;
+					orderBurger[20].EffectState=NO_EFFECT;
 					orderBurger[20].SetAlpha(0);	
 				}
 			}
@@ -6820,9 +6820,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			{
 				// An item still in effect state 23, or a pending side-move flag, forces the effect
 				// to 23.
-				if(itemTouchArray[i].EffectState==23 || effect==SIDE_MOVING_STATE_FLAG)
+				if(itemTouchArray[i].EffectState==DROP_ANIM_EFFECT || effect==SIDE_MOVING_STATE_FLAG)
 				{
-					effect = 23;	
+					effect = DROP_ANIM_EFFECT;	
 				}
 			}
 			
@@ -6851,7 +6851,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			productCount = 1;
 			orderCount = 0;
 			
-			if(burgerStateFlag==2){
+			if(burgerStateFlag==FAILED){
 				playSound(5);
 			}
 			
@@ -6873,19 +6873,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
             
             // Story games (31, 32) add to saved money and the day count; the other modes keep a
             // top-five ranking instead.
-            if(nextGame == 31 || nextGame == 32)
+            if(nextGame == STAND || nextGame == RESTAURANT)
 				scoreBack = loadSmallBitmap(R.drawable.score_page);
 			else
 				scoreBack = loadSmallBitmap(R.drawable.score_page_endurance);
 			
 			burgerStateFlag = 0;
-			mode = 9;
+			mode = SCORE_MODE;
 			totalTimer = 0;
 			orderTimer = 0;
 			
 			SharedPreferences pre = mGA.getPreferences(0);
 			SharedPreferences.Editor e = pre.edit();
-			if(nextGame == 31 || nextGame == 32)
+			if(nextGame == STAND || nextGame == RESTAURANT)
 			{
 				money = pre.getInt("money",0);
 				money += todayMoney;
@@ -6899,7 +6899,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				
 			}else{
 				String name;
-				if(nextGame == 33)
+				if(nextGame == TIME_TRIAL)
 					name = "timeTrialRank";
 				else
 					name = "enduranceRank";			
@@ -6961,7 +6961,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			});
 		
 					
-			effect = 20;
+			effect = NO_EFFECT;
 			SideLeftMovingObject = null;	
 			SideRightMovingObject = null;
 			// The touch array is rebuilt at BURGER_SIZE so the next game starts with empty items.
@@ -7106,7 +7106,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				
 				c.drawBitmap(bmp, mRectGameBack1, mRectGameBack2, null);
 				
-				int tempPrevMode=9;
+				int tempPrevMode=SCORE_MODE;
 				// The previous page is popped and pushed back only to read it; the default 9 is
 				// used when the stack is empty.
 				if(!prevPageStack.isEmpty())
@@ -7174,7 +7174,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			// For example, level 4 gives ran % 5 + 2, which is 2 to 6 middle items; the range
 			// grows as the level rises.
 			int meatnumber = ran % ((level + 6) / 2) + 2;
-			if(nextGame == 33){
+			if(nextGame == TIME_TRIAL){
 				ran = rnd.nextInt(1000);
 				rate = ran % 3;
 				if (rate==0) meatnumber = 2;
@@ -7305,7 +7305,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			}
 
 			//bag or tray - every game except 31
-			if (nextGame != 31) {
+			if (nextGame != STAND) {
 				burgerMoney = burgerMoney + 1;
 				packages = false;
 				meatnumber = meatnumber + 1;
@@ -7433,8 +7433,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				bmp = pTray;	
 				// A tray that is being dropped, has effect state 23, or is sliding sideways is
 				// drawn blank.
-				if (effect == 23 && 18 == drop_burger_position || 
-						itemTouchArray[18].EffectState == 23 || 
+				if (effect == DROP_ANIM_EFFECT && 18 == drop_burger_position || 
+						itemTouchArray[18].EffectState == DROP_ANIM_EFFECT || 
 						itemTouchArray[18].EffectState == SIDE_MOVING_STATE_FLAG)
 					bmp = yBlank;
 
@@ -7514,7 +7514,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 				// Items with effect state 23 or that are sliding sideways still take up their
 				// height but are drawn blank.
-				if(itemTouchArray[i].EffectState == 23 || 
+				if(itemTouchArray[i].EffectState == DROP_ANIM_EFFECT || 
 						itemTouchArray[i].EffectState == SIDE_MOVING_STATE_FLAG)
 					bmp = yBlank;
 
@@ -7705,7 +7705,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
             		// next.
             		Paint p = new Paint();
             		// effect state 25: move with acceleration and fade
-            		if (orderBurger[i].EffectState == 25) {
+            		if (orderBurger[i].EffectState == FADE_OUT_ANIM_EFFECT) {
             			// Effects are driven by elapsed milliseconds, so speed does not depend on
             			// the frame rate. Only negative alpha is clamped here.
             			orderBurger[i].MoveWithAccelation(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime, Boolean.valueOf(true));
@@ -7855,13 +7855,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
             		}
             		
             		// effect states: 25 move with acceleration, 28 fade out, 29 fade in
-            		if (orderBurger[i].EffectState == 25) {
+            		if (orderBurger[i].EffectState == FADE_OUT_ANIM_EFFECT) {
             			orderBurger[i].MoveWithAccelation(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime, Boolean.valueOf(true));
             			p.setAlpha(orderBurger[i].GetAlpha() >= 0 ? orderBurger[i].GetAlpha() : 0);
-            		} else if (orderBurger[i].EffectState == 28) {
+            		} else if (orderBurger[i].EffectState == FADE_OUT_MEMORY) {
             			orderBurger[i].FadeOutAlpha(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime);
             			p.setAlpha(orderBurger[i].GetAlpha() >= 0 ? orderBurger[i].GetAlpha() : 0);
-            		} else if (orderBurger[i].EffectState == 29) {
+            		} else if (orderBurger[i].EffectState == FADE_IN_MEMORY) {
             			// Rising alpha only needs its upper bound clamped.
             			orderBurger[i].FadeInAlpha(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime);
             			p.setAlpha(orderBurger[i].GetAlpha() <= 255 ? orderBurger[i].GetAlpha() : 255);
@@ -8196,7 +8196,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					// carries over from a faded item.
 					paint = new Paint();
 					// fading-out ingredient: move it and apply its alpha
-					if (orderBurger[i].EffectState == 25) {
+					if (orderBurger[i].EffectState == FADE_OUT_ANIM_EFFECT) {
 						orderBurger[i].MoveWithAccelation(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime, true);
 						// The alpha is clamped at 0 so a negative value from the fade cannot be
 						// passed to setAlpha.
@@ -8247,7 +8247,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			}
 			// Frame thresholds (in seconds) depend on the stage and the game type
 			int[] anim;
-			if (nextGame == 31) {
+			if (nextGame == STAND) {
 				if (gameType == 1) {
 					anim = cAnimation5;
 				} else if (gameType == 2) {
@@ -8255,7 +8255,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				} else {
 					anim = cAnimation1;
 				}
-			} else if (nextGame == 32) {
+			} else if (nextGame == RESTAURANT) {
 				if (gameType == 1) {
 					anim = cAnimation6;
 				} else if (gameType == 2) {
@@ -8263,7 +8263,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				} else {
 					anim = cAnimation2;
 				}
-			} else if (nextGame == 33) {
+			} else if (nextGame == TIME_TRIAL) {
 				if (gameType == 1) {
 					anim = cAnimation7;
 				} else if (gameType == 2) {
@@ -8271,7 +8271,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				} else {
 					anim = cAnimation3;
 				}
-			} else if (nextGame == 34) {
+			} else if (nextGame == ENDURANCE) {
 				if (gameType == 1) {
 					anim = cAnimation8;
 				} else if (gameType == 2) {
@@ -8326,7 +8326,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			}
 			// A checked burger overrides every timed frame with frame 8, and it also enables the
 			// rating badge below.
-			if (burgerStateFlag == 3) {
+			if (burgerStateFlag == COMPLETE) {
 				nowAnim = 8;
 			}
 			// Free all customer bitmaps when native heap runs low (KB)
@@ -8550,7 +8550,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			// In effect state 25 the customer slides by shifting the source window sideways by
 			// Move pixels. The destination rectangle stays fixed, and the step is driven by the
 			// milliseconds elapsed since the last successful draw.
-			if (nowCustomer.EffectState == 25) {
+			if (nowCustomer.EffectState == FADE_OUT_ANIM_EFFECT) {
 				nowCustomer.MoveWithAccelation(currentDrawCustomerTime - prevCustomerDrawTime);
 				mRectGameBack1.left = mRectGameBack1.left + nowCustomer.Move;
 				mRectGameBack1.right = mRectGameBack1.right + nowCustomer.Move;
@@ -8560,7 +8560,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				Log.e("yummy", "bitmap is null on drawCustomer");
 			else {
 				c.drawBitmap(preBmp, mRectGameBack1, mRectGameBack2,null);
-				if (burgerStateFlag == 3) {
+				if (burgerStateFlag == COMPLETE) {
 					Bitmap badgeBmp;
 					// The badge uses whole seconds against the same thresholds as the frames. With
 					// cAnimation1, 5.9 s gives awesome, 6 to 10.9 s gives great, and anything
@@ -8602,7 +8602,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					if (isButtonClose(i)) bitmap_backgnd = bClose;
 					// In game 31 the buttons at indices 7 and 15, the last column of each of the
 					// two rows, always show blank even when marked closed.
-					if (nextGame == 31 && ((i == 7) || (i == 15)) ) bitmap_backgnd = yBlank;
+					if (nextGame == STAND && ((i == 7) || (i == 15)) ) bitmap_backgnd = yBlank;
 					
 					// Falling back to bClose covers an unloaded yBlank; if both are null the
 					// recovery block below reloads from resources before drawing.
@@ -8616,7 +8616,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							bClose = LoadSmallBitmapWithCompress(R.drawable.close_btn);
 							bitmap_backgnd =bClose;
 						}
-						if (nextGame == 31 && ((i - 1 == 7) || (i - 1 == 15)) && yBlank == null){
+						if (nextGame == STAND && ((i - 1 == 7) || (i - 1 == 15)) && yBlank == null){
 							yBlank = LoadSmallBitmapWithCompress(R.drawable.blank);
 							bitmap_backgnd =yBlank;
 						}
@@ -8653,7 +8653,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			// A first call, or one after a different effect was drawn last, restarts the clock one
 			// millisecond back, so dt is 1 and an item does not jump by the time spent in another
 			// effect.
-			if (prevDrawDropBurgerTime <= 0 || prevDrawEffect != 23) {
+			if (prevDrawDropBurgerTime <= 0 || prevDrawEffect != DROP_ANIM_EFFECT) {
 				prevDrawDropBurgerTime = currentDrawDropBurgerTime - 1;
 			}
 			long dt = currentDrawDropBurgerTime - prevDrawDropBurgerTime;
@@ -8661,7 +8661,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			// Index 0 is never drawn or advanced here; only entries in effect state 23 (dropping)
 			// take part.
 			for (int i = 1; i < itemTouchArray.length; i++) {
-				if (itemTouchArray[i].EffectState != 23 ) continue;
+				if (itemTouchArray[i].EffectState != DROP_ANIM_EFFECT ) continue;
 				switch (itemTouchArray[i].BurgerID){
 				case 1:
 					bmp = pMeat;
@@ -8740,7 +8740,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				// An item that reaches its Buttom limit moves to state 20 and is not drawn or
 				// dropped again on later frames.
 				if (itemTouchArray[i].Move >= itemTouchArray[i].Buttom){
-					itemTouchArray[i].EffectState = 20;
+					itemTouchArray[i].EffectState = NO_EFFECT;
 				}
 			
 			}
@@ -8900,7 +8900,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				// With 50 added per frame, Move reaches 200 on the fourth drawn frame, and that is
 				// the first value over 150.
 				if ( SideRightMovingObject[i].Move > 150 ){
-					SideRightMovingObject[i].EffectState = 20;
+					SideRightMovingObject[i].EffectState = NO_EFFECT;
 					bAllDone = true;
 				}
 			}
@@ -9069,7 +9069,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		           // 이동 거리가 오버 되면
 		           if (SideLeftMovingObject[i].Move > NeedLeftMoveLength)
 		           {
-		               SideLeftMovingObject[i].EffectState = 20;
+		               SideLeftMovingObject[i].EffectState = NO_EFFECT;
 		               delFlag = true;
 		           }           
 		       }
@@ -9106,7 +9106,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		       // state and heart
 		       ///////////////////////////////////////////////////////////////////////////////////////////////////
 		       
-		       if (nextGame == 34){   
+		       if (nextGame == ENDURANCE){   
 		    	   for (int i = 0; i < 3; i ++){
 		    		   if (i==0){
 		    			   if (heart1 == BLACK){
@@ -9150,7 +9150,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		      }
 
 		       // tutorial arrow image
-		      if (money < 20 && burgerStateFlag != 3) {
+		      if (money < 20 && burgerStateFlag != COMPLETE) {
 		         
 		         // A tutorial value of 0 becomes 6, so the arrow defaults to the sixth button;
 		         // tutorial is taken as a 1-based button index.
