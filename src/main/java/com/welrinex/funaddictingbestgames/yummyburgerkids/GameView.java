@@ -54,7 +54,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		public int pAlpha = 255;
 		
 		// the customer stays still for this many milliseconds before sliding away
-		private final float MoveIgnoreTime = (float) 300.0;
+		private final float MoveIgnoreTime = 300.0f;
 		
 		private long currentUpdateTime = 0;
 		/**
@@ -1259,7 +1259,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		System.gc();
 
 		Resources r = mGA.getResources();
-		Bitmap temp;
 		
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// inPurgeable lets the system drop pixel data under memory pressure on older platforms;
@@ -1267,9 +1266,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		options.inPurgeable = true;
 		options.inSampleSize = 1;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		temp = BitmapFactory.decodeResource(r, reso, options);
-
-		return temp;
+		return BitmapFactory.decodeResource(r, reso, options);
 	}
 	
 	public Bitmap LoadSmallBitmapWithCompress(int resourceID)
@@ -1279,7 +1276,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		System.gc();
 
 		Resources r = mGA.getResources();
-		Bitmap temp;
 		
 		// decode with inJustDecodeBounds=true to check dimensions
 		final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1315,10 +1311,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		options.inPurgeable = true;
 		options.inSampleSize = scale;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		temp = BitmapFactory.decodeResource(r, resourceID, options);
-		
-		
-		return temp;
+		return BitmapFactory.decodeResource(r, resourceID, options);
 	}
 
 	/**
@@ -1796,8 +1789,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	 * Same result as returnBackBitmapImage, including null for unknown sub-ids.
 	 */
 	public Bitmap loadBackGroundImage(int now_mode) {
-		Bitmap temp1 = returnBackBitmapImage(now_mode);
-		return temp1;
+		return returnBackBitmapImage(now_mode);
 	}
 
 	/*
@@ -5894,14 +5886,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		private void drawNextPageAnimEffect(Canvas c)
 		{
 			// background now bitmap
-			DrawImage draw1 = new DrawImage();
 			// Current page is shifted left by move while the next page follows directly to its
 			// right, e.g. viewW 1080 and move 400 put the seam at x 680.
-			draw1.draw(c, loadBackGroundImage(mode), 0 - move, 0, viewW  - move, viewH);
+			new DrawImage().draw(c, loadBackGroundImage(mode), 0 - move, 0, viewW  - move, viewH);
 			
 			// background next bitmap
-			DrawImage draw2 = new DrawImage();
-			draw2.draw(c, loadBackGroundImage(nextMode), viewW  - move, 0, viewW * 2 - move, viewH);
+			new DrawImage().draw(c, loadBackGroundImage(nextMode), viewW  - move, 0, viewW * 2 - move, viewH);
 			
 			// advance the animation
 			move += 200;
@@ -5910,18 +5900,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		private void drawPrevPageAnimEffect(Canvas c)
 		{
 			// background now bitmap
-			DrawImage draw1 = new DrawImage();
-			draw1.draw(c, loadBackGroundImage(mode), 0 + move, 0, viewW  + move, viewH);
+			new DrawImage().draw(c, loadBackGroundImage(mode), 0 + move, 0, viewW  + move, viewH);
 			
 			// background next bitmap
 			bmp = loadBackGroundImage(nextMode);
 			// The next background is drawn only if it exists and has not been recycled; the
 			// current page is drawn without this check.
 			if (bmp != null && !bmp.isRecycled()) {
-				DrawImage draw2 = new DrawImage();
 				// The incoming page enters from the left, starting one view width off screen and
 				// ending at x 0 when move equals viewW.
-				draw2.draw(c, bmp, -viewW + move, 0, 0 + move, viewH);
+				new DrawImage().draw(c, bmp, -viewW + move, 0, 0 + move, viewH);
 			}
 
 			// advance the animation
@@ -6031,15 +6019,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		 */
 		private void drawPurchaseView(Canvas c) {
 			
-			DrawImage drawobj1 = new DrawImage();
-      drawobj1.draw(c, loadBackGroundImage(mode), (float)(0), (float)(0), viewW, viewH);
+      new DrawImage().draw(c, loadBackGroundImage(mode), 0, 0, viewW, viewH);
 
       // The bitmap is reloaded whenever it is missing or recycled, so freeing it elsewhere only
       // costs a reload on the next frame.
       if(tokenFrame ==null || (tokenFrame.isRecycled()))
     			tokenFrame = loadSmallBitmap(R.drawable.bg_tokenframe);	
-      DrawImage drawobj2 = new DrawImage();
-      drawobj2.draw(c, tokenFrame, (float)(0), (float)(viewH*0.65), (float)(viewW*0.2), (float)(viewH*0.75));
+      new DrawImage().draw(c, tokenFrame, 0, (float)(viewH*0.65), (float)(viewW*0.2), (float)(viewH*0.75));
 			
 		  Paint pB = new Paint();
 		  pB.setAntiAlias(true);
@@ -6056,21 +6042,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			if (prePurchaseFlag) {
   			if(prePurchaseFrame ==null || (prePurchaseFrame.isRecycled()))
     			prePurchaseFrame = loadSmallBitmap(R.drawable.bg_shop_dialog);	
-  			DrawImage drawobj4 = new DrawImage();
-  			drawobj4.draw(c, prePurchaseFrame, (float)(viewW * 0.05), (float)(viewH * 0.1), (float)(viewW * 0.95), (float)(viewH * 0.9));
+  			new DrawImage().draw(c, prePurchaseFrame, (float)(viewW * 0.05), (float)(viewH * 0.1), (float)(viewW * 0.95), (float)(viewH * 0.9));
   			
   			if(purchaseMoneyButton ==null || (purchaseMoneyButton.isRecycled()))
   				purchaseMoneyButton = loadSmallBitmap(R.drawable.btn_money);
-  			DrawImage drawobj5 = new DrawImage();
-  			drawobj5.draw(c, purchaseMoneyButton, (float)(viewW * 0.1), (float)(viewH * 0.6), (float)(viewW * 0.35), (float)(viewH * 0.8));
+  			new DrawImage().draw(c, purchaseMoneyButton, (float)(viewW * 0.1), (float)(viewH * 0.6), (float)(viewW * 0.35), (float)(viewH * 0.8));
   			if(purchaseTokenButton ==null || (purchaseTokenButton.isRecycled()))
   				purchaseTokenButton = loadSmallBitmap(R.drawable.btn_tokens);
-  			DrawImage drawobj6 = new DrawImage();
-  			drawobj6.draw(c, purchaseTokenButton, (float)(viewW * 0.375), (float)(viewH * 0.6), (float)(viewW * 0.625), (float)(viewH * 0.8));
+  			new DrawImage().draw(c, purchaseTokenButton, (float)(viewW * 0.375), (float)(viewH * 0.6), (float)(viewW * 0.625), (float)(viewH * 0.8));
   			if(purchaseCancelButton ==null || (purchaseCancelButton.isRecycled()))
   				purchaseCancelButton = loadSmallBitmap(R.drawable.btn_cancel);
-  			DrawImage drawobj7 = new DrawImage();
-  			drawobj7.draw(c, purchaseCancelButton, (float)(viewW * 0.65), (float)(viewH * 0.6), (float)(viewW * 0.9), (float)(viewH * 0.8));
+  			new DrawImage().draw(c, purchaseCancelButton, (float)(viewW * 0.65), (float)(viewH * 0.6), (float)(viewW * 0.9), (float)(viewH * 0.8));
   			
   			// The price text reuses pB at a larger size, so this must come after the token count
   			// has been drawn.
@@ -7708,7 +7690,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
             		if (orderBurger[i].EffectState == FADE_OUT_ANIM_EFFECT) {
             			// Effects are driven by elapsed milliseconds, so speed does not depend on
             			// the frame rate. Only negative alpha is clamped here.
-            			orderBurger[i].MoveWithAccelation(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime, Boolean.valueOf(true));
+            			orderBurger[i].MoveWithAccelation(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime, true);
             			p.setAlpha(orderBurger[i].GetAlpha() >= 0 ? orderBurger[i].GetAlpha() : 0);
             		}
             		
@@ -7813,7 +7795,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
             		// the bottom of the first slot. It is widened by drinkWidth to cover the drink
             		// too, and it does not move the stack.
             		if (orderBurger[i].BurgerID == 21) {
-            			dst = new Rect(orderBurgerLeft, ingredientTop - (ingredientThick2 * 13), orderBurgerLeft + orderBurgerWidth + drinkWidth, (int)(ingredientTop + ingredientThick1));   
+            			dst = new Rect(orderBurgerLeft, ingredientTop - (ingredientThick2 * 13), orderBurgerLeft + orderBurgerWidth + drinkWidth, ingredientTop + ingredientThick1);   
                     } else if (orderBurger[i].BurgerID == 6 || orderBurger[i].BurgerID == 14) {
             			dst = new Rect(drinkLeft, drinkTop, drinkLeft + drinkWidth, drinkTop + drinkThick);
             		} else if (orderBurger[i].BurgerID == 7 || orderBurger[i].BurgerID == 15) { 
@@ -7856,7 +7838,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
             		
             		// effect states: 25 move with acceleration, 28 fade out, 29 fade in
             		if (orderBurger[i].EffectState == FADE_OUT_ANIM_EFFECT) {
-            			orderBurger[i].MoveWithAccelation(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime, Boolean.valueOf(true));
+            			orderBurger[i].MoveWithAccelation(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime, true);
             			p.setAlpha(orderBurger[i].GetAlpha() >= 0 ? orderBurger[i].GetAlpha() : 0);
             		} else if (orderBurger[i].EffectState == FADE_OUT_MEMORY) {
             			orderBurger[i].FadeOutAlpha(currentDrawOrderBurgerTime - prevDrawOrderBurgerTime);
