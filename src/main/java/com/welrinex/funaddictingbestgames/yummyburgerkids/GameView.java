@@ -17,6 +17,7 @@ import android.graphics.Paint.FontMetrics;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Debug;
@@ -24,6 +25,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -162,7 +164,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	public static final int NONE = 0;
 	private static final int PAUSE_MODE = 8;
 	private static final int SCORE_MODE = 9;
-	private static final int TWITTER_MODE = 11;
+	static final int TWITTER_MODE = 11;
 	private static final int RANKING_MODE = 15;
 	private static final int PURCHASE_MODE = 6;
 	private static final int SETTING_MODE = 4;
@@ -591,9 +593,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	public int[] cAnimation11 = {60, 6, 11, 14, 16};
 	public int[] cAnimation12 = {86400, 2, 4, 6, 7};
 
-	// This section sets up the game's fields and
-	// constructor, handles the surface lifecycle, and lays out the sizes and positions of
-	// the on-screen elements when the surface changes.
 	//設定 ---------------------------------------------------------------
 	//スタティックモード設定値
 	private final static Boolean EnableStaticModeValue = true;
@@ -864,8 +863,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		mHandler = new Handler();
 		mGA = (YummyBurgerActivity) context;
 		mContext = context;
-		// Up to 10 streams play at once, on stream type 3 (STREAM_MUSIC).
-		mSoundPool = new SoundPool(10, 3, 0);
+		// Up to 10 streams play at once, on the music stream.
+		mSoundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		musicIds = new int[19];
 		//読み込みが終わったサウンドを記録して再生する
 		mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
@@ -1011,7 +1010,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		// that lookup throws, the raw w and h are used, even if they are zero.
 		if(viewW == 0 || viewH == 0){
 			try{
-				Display disp = ((WindowManager) mContext.getSystemService("window")).getDefaultDisplay();
+				Display disp = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 				viewW = disp.getWidth();
 				viewH = disp.getHeight();
 			}catch(Exception e2){
@@ -1028,9 +1027,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				try{
 					GameView gv = (GameView) mGA.findViewById(R.id.gmvw);
 					LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(viewW, viewH);
-					// 17 is Gravity.CENTER, so the 3:2 view is centred and the leftover space
-					// forms bars on the sides or top and bottom.
-					ll.gravity = 17;
+					// The 3:2 view is centred, so the leftover space forms bars on the sides or
+					// top and bottom.
+					ll.gravity = Gravity.CENTER;
 					gv.setLayoutParams(ll);
 				}catch(Exception e){
 					return;
@@ -1299,9 +1298,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		
 		// Before the view has a size, scale stays 1 and the image is decoded at full size.
 		if (viewH > 0 && viewW > 0) {
-			// Integer division plus one, so the sample size is always at least 2 once the view
-			// size is known. For a 640x960 image on a 320x480 view, 640/320+1 = 3 and 960/480+1 =
-			// 3, giving inSampleSize 3; the larger of the two ratios wins so both sides fit.
+			// Integer division plus one, so the sample size is 2 or more once the image is at
+			// least the view's size. For a 640x960 image on a 320x480 view, 640/320+1 = 3 and
+			// 960/480+1 = 3, giving inSampleSize 3; the larger of the two ratios wins so both
+			// sides fit.
 			scale = Math.max(options.outWidth / (viewW == 0 ? 320 : viewW) + 1,
 					options.outHeight / (viewH == 0 ? 480 : viewH) + 1);
 		}
@@ -2692,7 +2692,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					final int memoryKb = ((int) Debug.getNativeHeapFreeSize() / 1024);
 					// When 80 KB or less of native heap is free, every loaded sound is released
 					// before playing. A sound released this way is loaded again on a later call.
-					final Boolean check = (memoryKb <= 80);
+					final Boolean check = (memoryKb <= YummyConfig.NEEDMEMORYRELEASEMIN);
 					if (check) {
 						// release all sounds.
 						releaseAllSound();
@@ -4314,7 +4314,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 												// Memorize cell 1 is always free. Cells 2-4 need
 												// items 17-19 (temp+15). Past the purchase check,
 												// all Memorize modes need level 12 or more, and
-												// alert 10-12 (temp+8) is shown otherwise. The
+												// alert 9-12 (temp+8) is shown otherwise. The
 												// NerdDebug flag skips both checks.
 												if( (NerdDebug == false) && (temp != 1) && !purchasedData[temp+15] ) {
 													purchaseItem = temp+15;
@@ -4563,8 +4563,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							mTouchFlag = false;
 							int tempMoney = pre.getInt("money", 0);
 							level = getLevel(tempMoney);
-							// The per-game tallies, timers, hearts and achievement counters start
-							// from zero. gameAchievement is a fresh array of 20 for each game.
+							// The per-game tallies, timers and achievement counters start from
+							// zero and the hearts are full. gameAchievement is a fresh array of 20
+							// for each game.
 							todayMoney = 0;
 							todayServed = 0;
 							todayLost = 0;
@@ -6737,7 +6738,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				for(int i=0; i<orderAchievement.length; i++)
 				{
 					// The catch repeats the same steps; a NullPointerException from
-					// gameAchievement is prevented by the null check above, so the catch only
+					// gameAchievement is prevented by the null check inside, so the catch only
 					// runs if another part of the loop throws.
 					try{
 						if(orderAchievement[i]<0){
@@ -6915,8 +6916,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			
 			e.commit();
 			
-			// gameAchievement must be non-null here; it is created only when an order is
-			// completed.
+			// gameAchievement is non-null here; it is created when the round starts.
 			for(int k=0; k<gameAchievement.length; k++){
 				mGA.saveAchievementData(k, gameAchievement[k]);
 			}
@@ -8313,7 +8313,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			}
 			// Free all customer bitmaps when native heap runs low (KB)
 			int mem = (int)Debug.getNativeHeapFreeSize()/1024;
-			if (mem <= 80){
+			if (mem <= YummyConfig.NEEDMEMORYRELEASEMIN){
 				releaseCustomerImage();
 				Log.i ("yummy", "releaseAllCustomerImage");
 			}
@@ -8910,8 +8910,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		       
 		       // The stack is built upward from the bottom: each ingredient shifts both edges up
 		       // before drawing. For example, with ingredientTop 500, ingredientThick1 40 and
-		       // ingredientThick2 30, the first plain layer spans 470 to 510 and the next spans
-		       // 440 to 480.
+		       // ingredientThick2 30, the first plain layer spans 500 to 540 and the next spans
+		       // 470 to 510.
 		       double currentButtom = ingredientTop + ingredientThick1 + ingredientThick2;       
 		       double currentTop = ingredientTop + ingredientThick2;
 
@@ -9157,7 +9157,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		          
 		         paint.setColor(Color.BLUE);
 		         text = "Tutorial until $20";
-		         // The x position of 3.5 button widths is the center of a six-button row, matching
+		         // The x position of 3.5 button widths is the middle of the fourth button, matching
 		         // the CENTER text alignment set above.
 		         c.drawText(text, (int)(buttonW * 3.5), (int)(viewH * 0.15), paint);
 		      }

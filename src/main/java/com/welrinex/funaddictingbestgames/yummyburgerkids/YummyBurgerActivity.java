@@ -103,7 +103,7 @@ public class YummyBurgerActivity extends Activity {
 		Intent intent = new Intent(this, TwitterActivity.class);
 		intent.putExtra(TwitterActivity.TwitterPostMessagePrefsName, message);
 		startActivityForResult(intent, TwitterActivity.TwitterIntentKey);
-		((GameView) findViewById(R.id.gmvw)).setMode(11);
+		((GameView) findViewById(R.id.gmvw)).setMode(GameView.TWITTER_MODE);
 	}
 
 	public int showTapPoint() {
