@@ -57,7 +57,7 @@ public class AchievementActivity extends Activity {
 	Display dis;
 	float scroll_w = 784;
 	float scroll_h = 560;
-	float sc_rate = (float) scroll_h / scroll_w;
+	float sc_rate = scroll_h / scroll_w;
 	float row_h;
 	float rate;
 	float gap;
@@ -368,13 +368,11 @@ public class AchievementActivity extends Activity {
 	 * @return
 	 */
 	public int loadAchievementData(int achiId) {
-		SharedPreferences prefNamePackage =
+		SharedPreferences preferences =
 			PreferenceManager.getDefaultSharedPreferences(this);
 		// A missing key reads as 0, which shows level 1 and an empty bar.
-		int value = prefNamePackage.getInt(
+		return preferences.getInt(
 				String.valueOf(achiId + 10000), 0);
-
-		return value;
 	}
 
 	public AbsoluteLayout.LayoutParams getScrollLayout(int k) {
@@ -525,25 +523,25 @@ public class AchievementActivity extends Activity {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor e = preferences.edit();
 
-		int temp1 = 0;
-		int temp2 = 0;
+		int minCount = 0;
+		int count = 0;
 
 		// Starts from id 1 and takes the minimum stored count across ids 1-19, then stores it
 		// under the AllYummy key 10020.
-		temp1 = preferences.getInt(String.valueOf(10001), 0);
+		minCount = preferences.getInt(String.valueOf(10001), 0);
 
 		for(int i = 2; i < 20; i++) {
-			temp2 = preferences.getInt(String.valueOf(i + 10000), 0);
+			count = preferences.getInt(String.valueOf(i + 10000), 0);
 
-			if(temp1 > temp2) {
-				temp1 = temp2;
+			if(minCount > count) {
+				minCount = count;
 			}
 		}
 
-		e.putInt(String.valueOf(10020), temp1);
+		e.putInt(String.valueOf(10020), minCount);
 		e.commit();
 
-		Log.e("yummy", "achi Save AllYummy : " + String.valueOf(temp1));
+		Log.e("yummy", "achi Save AllYummy : " + String.valueOf(minCount));
 	}
 
 	public int getAchiRank(int achiId) {
@@ -566,11 +564,11 @@ public class AchievementActivity extends Activity {
 	 * share the lowest level, and returns the number of achievements above that level.
 	 */
 	public int getAllyummyCurrentNumber(int[] allyummyLevel) {
-		int tempLevel = allyummyLevel[0];
+		int lowestLevel = allyummyLevel[0];
 		int sameLevelNumber = 0;
 
 		for(int i = 1; i < 19; i++) {
-			if (tempLevel != allyummyLevel[i]) {
+			if (lowestLevel != allyummyLevel[i]) {
 				break;
 			}
 			sameLevelNumber++;
@@ -579,13 +577,13 @@ public class AchievementActivity extends Activity {
 		// For example, if 4 entries sit at the lowest level, then sameLevelNumber is 3 and the
 		// result is 15. When all 19 are equal the result is 0, unless all are level 7, which
 		// returns 19 so the count shows as complete.
-		int acqu = (18 - sameLevelNumber);
+		int aboveLowestCount = (18 - sameLevelNumber);
 
-		if (tempLevel == 7 && acqu == 0) {
-			acqu = 19;
+		if (lowestLevel == 7 && aboveLowestCount == 0) {
+			aboveLowestCount = 19;
 		}
 
-		return acqu;
+		return aboveLowestCount;
 	}
 
 }

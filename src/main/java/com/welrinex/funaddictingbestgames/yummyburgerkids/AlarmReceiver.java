@@ -15,6 +15,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 		Log.d("yummy","AlarmReceiver onReceive in");
 
 		NotificationAction notificationAction = new NotificationAction(context);
-		notificationAction.showNotification("Your customer is waiting!",NotificationAction.NOTIFICATION_ID);
+		notificationAction.showNotification(YummyConsts.NOTIFICATION_MSG,NotificationAction.NOTIFICATION_ID);
 	}
 }

@@ -27,10 +27,10 @@ public class NotificationAction {
 		// Tapping the notification opens the main activity with the cancel id as an extra.
 		// FLAG_UPDATE_CURRENT makes a reused PendingIntent carry the latest extra.
 		Intent i = new Intent(mContext, YummyBurgerActivity.class);
-		i.putExtra("NOTIFICATION_CANCEL_ID", cancelId);
+		i.putExtra(YummyConsts.NOTIFICATION_CANCEL_ID, cancelId);
 		PendingIntent pend = PendingIntent.getActivity(
 			mContext, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
-		n.setLatestEventInfo(mContext, "Yummy Burger", msg, pend);
+		n.setLatestEventInfo(mContext, YummyConsts.NOTIFICATION_TITLE, msg, pend);
 
 		// Posts under NOTIFICATION_ID regardless of cancelId, so cancelNotification only removes
 		// it when it is given that same id.

@@ -58,7 +58,7 @@ public class TwitterActivity extends Activity {
 		float viewW = dis.getWidth();
 		float viewH = dis.getHeight();
 		if ((viewW / 3.0) * 2.0 < viewH) {// 3:2 비율보다 세로가 길면
-			float newY = (float) (viewW / 3.0f) * 2.0f;
+			float newY = (viewW / 3.0f) * 2.0f;
 			viewH = (int) newY;
 		} else if ((viewH / 2.0) * 3.0 < viewW) {// 3:2 비율보다 가로가 길면
 			float miniviewW = (int) (viewH / 2.0f * 3.0f);
@@ -94,9 +94,9 @@ public class TwitterActivity extends Activity {
 
 		// 엔터 키를 떼면 키보드를 숨깁니다.
 		passWordEditText.setOnKeyListener(new View.OnKeyListener() {
-			public boolean onKey(View v, int _keyCode, KeyEvent event) {
+			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (event.getAction() == KeyEvent.ACTION_UP
-						&& _keyCode == 66) {
+						&& keyCode == KeyEvent.KEYCODE_ENTER) {
 					inputMethodManager.hideSoftInputFromWindow(
 							v.getWindowToken(), 0);
 					return true;
@@ -241,10 +241,10 @@ public class TwitterActivity extends Activity {
 
 				SharedPreferences pre = getPreferences(MODE_PRIVATE);
 
-				SharedPreferences.Editor tempe = pre.edit();
-				tempe.putString(TwitterIDPrefsName, UserID);
-				tempe.putString(TwitterPassPrefsName, Password);
-				tempe.commit();
+				SharedPreferences.Editor editor = pre.edit();
+				editor.putString(TwitterIDPrefsName, UserID);
+				editor.putString(TwitterPassPrefsName, Password);
+				editor.commit();
 
 				return true;
 			} catch (Exception e) {
