@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK, a sign-in and sharing service that can't be had here. It posts
-// nothing anywhere: each share is recorded, with the app id it was made under, for the game to
-// read back.
+// nothing anywhere: each share is recorded, with the app id it was made under, to be read back
+// through getPosts.
 package com.facebook.android;
 
 import java.util.ArrayList;
